@@ -1,0 +1,10 @@
+package evmelor.com.picker
+
+import android.view.View
+
+/**
+ * Click callback carrying the clicked view, its item and position.
+ */
+interface ItemClickListener2<T> {
+    fun onClick(view: View, item: T, position: Int)
+}

@@ -1,0 +1,7 @@
+package io.realm.p;
+
+/**
+ * Has no members, so implementing it adds no methods to provide.
+ */
+public interface b {
+}

@@ -1,0 +1,38 @@
+package sd.lemon.food.restaurant.application.di;
+
+import android.content.Context;
+
+import e.b.b;
+
+import f.a.a;
+
+import sd.lemon.food.restaurant.application.ApiEndpoint;
+
+/**
+ * Builds an ApiEndpoint from the context provider. The context is fetched again on each get().
+ */
+public final class AppModule_ProvideApiEndpointFactory implements a {
+    private final AppModule module;
+
+    private final a<Context> contextProvider;
+
+    public AppModule_ProvideApiEndpointFactory(
+            AppModule module, a<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public ApiEndpoint get() {
+        return provideApiEndpoint(module, contextProvider.get());
+    }
+
+    public static AppModule_ProvideApiEndpointFactory create(
+            AppModule module, a<Context> contextProvider) {
+        return new AppModule_ProvideApiEndpointFactory(module, contextProvider);
+    }
+
+    public static ApiEndpoint provideApiEndpoint(AppModule instance, Context context) {
+        return b.c(instance.provideApiEndpoint(context), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,11 @@
+package sd.lemon.food.restaurant.application.di;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Qualifier for the observeOn g_2 binding. It is retained at runtime.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ObserveOn {
+}

@@ -1,0 +1,58 @@
+package sd.lemon.food.restaurant.data.menu.values
+
+import i.b
+import i.h_2
+import okhttp3.ResponseBody
+import retrofit2.Converter
+import sd.lemon.food.restaurant.data.commons.ApiErrorResponse
+import sd.lemon.food.restaurant.data.commons.ResponseSingleFunc1
+import sd.lemon.food.restaurant.data.commons.ThrowableSingleFunc1
+import sd.lemon.food.restaurant.domain.menu.value.AddValueUseCase
+import sd.lemon.food.restaurant.domain.menu.value.DeleteValueUseCase
+import sd.lemon.food.restaurant.domain.menu.value.FetchValuesUseCase
+import sd.lemon.food.restaurant.domain.menu.value.UpdateValueUseCase
+import sd.lemon.food.restaurant.domain.menu.value.ValueRepository
+import sd.lemon.food.restaurant.domain.menu.value.model.Value
+
+/**
+ * Repository backed by ValuesRetrofitService. Every call runs the same two stages in the same
+ * order: ThrowableSingleFunc1 first, then ResponseSingleFunc1. The second stage gets
+ * errorConverter so that error bodies are read as ApiErrorResponse.
+ */
+class ValuesApi(private val valuesRetrofitService: ValuesRetrofitService,
+                private val errorConverter: Converter<ResponseBody, ApiErrorResponse>)
+    : ValueRepository {
+
+    override fun addValue(request: AddValueUseCase.Request): h_2<Value> {
+        return valuesRetrofitService.createValue(request)
+                       .i(ThrowableSingleFunc1())
+                       .c(ResponseSingleFunc1(errorConverter))
+               }
+
+    /**
+     * The service returns Response<Void>, so there is no value to pass on, and the chain ends in
+     * n() to match the declared b return type. The same holds for updateValue.
+     */
+    override fun deleteValue(request: DeleteValueUseCase.Request): b {
+        // valueId goes in the path, and the whole request, valueId included, is also sent as the
+        // body.
+        return valuesRetrofitService.deleteValue(request.valueId, request)
+                       .i(ThrowableSingleFunc1())
+                       .c(ResponseSingleFunc1(errorConverter))
+                       .n()
+               }
+
+    override fun fetchValues(request: FetchValuesUseCase.Request): h_2<List<Value>> {
+        // A null filter is left out of the query string by Retrofit.
+        return valuesRetrofitService.getValues(request.restaurantId, request.filter)
+                       .i(ThrowableSingleFunc1())
+                       .c(ResponseSingleFunc1(errorConverter))
+               }
+
+    override fun updateValue(request: UpdateValueUseCase.Request): b {
+        return valuesRetrofitService.updateValue(request.valueId, request)
+                       .i(ThrowableSingleFunc1())
+                       .c(ResponseSingleFunc1(errorConverter))
+                       .n()
+               }
+}

@@ -1,0 +1,10 @@
+package sd.lemon.food.restaurant.domain.menu.menuupdate
+
+import i.b
+
+interface MenuUpdateRepository {
+    /**
+     * Gets the request as the caller built it. SubmitUpdateRequestUseCase checks nothing first.
+     */
+    fun submitRequest(request: SubmitUpdateRequestUseCase.Request): b
+}

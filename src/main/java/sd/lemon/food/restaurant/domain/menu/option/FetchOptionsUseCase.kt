@@ -1,0 +1,18 @@
+package sd.lemon.food.restaurant.domain.menu.option
+
+import i.h_2
+
+import sd.lemon.food.restaurant.domain.commons.SingleUseCase
+import sd.lemon.food.restaurant.domain.commons.UseCase
+import sd.lemon.food.restaurant.domain.menu.option.model.Option
+
+class FetchOptionsUseCase(private val optionRepository: OptionRepository): SingleUseCase<FetchOptionsUseCase.Request, List<Option>> {
+    /**
+     * Unlike add and update, nothing is checked here. A null restaurantId or filter reaches
+     * fetchOptions unchanged.
+     */
+    override fun execute(request: Request): h_2<List<Option>> = optionRepository.fetchOptions(request)
+
+    class Request(val restaurantId: String?, val filter: String?): UseCase.RequestValues
+
+}

@@ -1,0 +1,19 @@
+package sd.lemon.food.restaurant.domain.order
+
+import i.d_2
+
+import sd.lemon.food.restaurant.domain.commons.UseCase
+import sd.lemon.food.restaurant.domain.order.model.OrderIdRequest
+
+/**
+ * Takes the same OrderIdRequest as ViewOrderUseCase; the result is typed Void, so no data comes
+ * back.
+ */
+class CompleteOrderUseCase(
+    private val repository: OrderRepository
+) : UseCase<OrderIdRequest, Void> {
+
+    override fun execute(request: OrderIdRequest): d_2<Void> {
+        return repository.completeOrder(request)
+    }
+}

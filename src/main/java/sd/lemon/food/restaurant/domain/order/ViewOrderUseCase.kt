@@ -1,0 +1,18 @@
+package sd.lemon.food.restaurant.domain.order
+
+import i.d_2
+
+import sd.lemon.food.restaurant.domain.commons.UseCase
+import sd.lemon.food.restaurant.domain.order.model.OrderIdRequest
+
+/**
+ * Same OrderIdRequest as CompleteOrderUseCase; typed Void, so no order data is returned.
+ */
+class ViewOrderUseCase(
+    private val repository: OrderRepository
+) : UseCase<OrderIdRequest, Void> {
+
+    override fun execute(request: OrderIdRequest): d_2<Void> {
+        return repository.viewOrder(request)
+    }
+}

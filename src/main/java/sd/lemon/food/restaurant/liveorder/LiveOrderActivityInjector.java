@@ -1,0 +1,22 @@
+package sd.lemon.food.restaurant.liveorder;
+
+import sd.lemon.food.restaurant.application.Session;
+import sd.lemon.food.restaurant.application.util.LocaleUtil;
+
+/**
+ * Static setters write straight into LiveOrderActivity's package-private fields, which is why
+ * those fields are not private.
+ */
+public final class LiveOrderActivityInjector implements e.a<LiveOrderActivity> {
+  public static void injectAppComponent(LiveOrderActivity instance, LocaleUtil appComponent) {
+    instance.appComponent = appComponent;
+  }
+
+  public static void injectPresenter(LiveOrderActivity instance, LiveOrderPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectSessionManager(LiveOrderActivity instance, Session sessionManager) {
+    instance.sessionManager = sessionManager;
+  }
+}

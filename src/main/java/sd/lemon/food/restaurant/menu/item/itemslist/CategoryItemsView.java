@@ -1,0 +1,16 @@
+package sd.lemon.food.restaurant.menu.item.itemslist;
+
+import java.util.List;
+
+import sd.lemon.food.restaurant.commons.BaseView;
+import sd.lemon.food.restaurant.domain.menu.item.model.Item;
+
+/**
+ * Callbacks the items presenter drives. The module binds the activity as the only implementation.
+ */
+public interface CategoryItemsView extends BaseView {
+    void showMessage(int message);
+    void showItems(List<Item> items);
+    void showItemDeleted(Item item);
+    void showItemVisibilityChanged(Item item);
+}

@@ -1,0 +1,11 @@
+package sd.lemon.food.restaurant.menu.value.list;
+
+public final class ValuesActivityInjector implements e.a<ValuesActivity> {
+
+    /**
+     * Assigns the field directly, so presenter cannot be private.
+     */
+    public static void injectPresenter(final ValuesActivity instance, final ValuesPresenter presenter) {
+        instance.presenter = presenter;
+    }
+}

@@ -1,0 +1,122 @@
+package sd.lemon.food.restaurant.menu.value.list;
+
+import i.i_2;
+import i.k;
+
+import java.util.List;
+
+import rx.schedulers.Schedulers;
+
+import sd.lemon.food.restaurant.application.Session;
+import sd.lemon.food.restaurant.commons.ErrorHandler;
+import sd.lemon.food.restaurant.domain.menu.value.DeleteValueUseCase;
+import sd.lemon.food.restaurant.domain.menu.value.FetchValuesUseCase;
+import sd.lemon.food.restaurant.domain.menu.value.model.Value;
+import sd.lemon.food.restaurant.domain.restaurant.model.Restaurant;
+
+/**
+ * Loads and deletes values for the session's restaurant. All subscriptions go into one container
+ * that unsubscribe clears.
+ */
+public class ValuesPresenter {
+
+    private FetchValuesUseCase fetchValuesUseCase;
+    private DeleteValueUseCase deleteValueUseCase;
+    private ValuesView view;
+    private Session restaurantProvider;
+
+    private i.s.b subscriptions = new i.s.b();
+    private ErrorHandler errorHandler = new ErrorHandler();
+
+    public ValuesPresenter(FetchValuesUseCase fetchValuesUseCase,
+                           DeleteValueUseCase deleteValueUseCase,
+                           ValuesView view, Session restaurantProvider) {
+        this.fetchValuesUseCase = fetchValuesUseCase;
+        this.deleteValueUseCase = deleteValueUseCase;
+        this.view = view;
+        this.restaurantProvider = restaurantProvider;
+    }
+
+    public void deleteValue(final int position, Value value) {
+        // Turned on first. Both the success and error callbacks turn it off.
+        view.toggleLoadingIndicator(true);
+
+        Restaurant restaurant = restaurantProvider.getRestaurant();
+
+        DeleteValueUseCase.Request request = new DeleteValueUseCase.Request(
+                restaurant.getRestaurantId(), value.getValueId());
+
+        k subscription = deleteValueUseCase.execute(request)
+                .f(i.l.b.a.a())
+                .k(Schedulers.io())
+                .i(new i.m.a() {
+                    @Override
+                    public void call() {
+                        // The row is removed only after the delete succeeds, using the position
+                        // captured at click time.
+                        view.removeValueAt(position);
+                        view.toggleLoadingIndicator(false);
+                    }
+                }, new i.m.b<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        view.toggleLoadingIndicator(false);
+                        errorHandler.handle(view, throwable);
+                    }
+                });
+
+        subscriptions.a(subscription);
+    }
+
+    public void loadValues(String visibility) {
+        // Spinner labels are compared with these constants and the matches become "all", "public"
+        // or "private". Any other string passes through lower-cased.
+        final String ALL = "\u0627\u0644\u0643\u0644";
+        if (visibility.equals(ALL)) {
+            visibility = "all";
+        }
+
+        final String PUBLIC = "\u0627\u0644\u0639\u0627\u0645\u0629";
+        if (visibility.equals(PUBLIC)) {
+            visibility = "public";
+        }
+
+        final String PRIVATE = "\u0627\u0644\u062e\u0627\u0635\u0629";
+        if (visibility.equals(PRIVATE)) {
+            visibility = "private";
+        }
+
+        Restaurant restaurant = restaurantProvider.getRestaurant();
+        FetchValuesUseCase.Request request = new FetchValuesUseCase.Request(
+                restaurant.getRestaurantId(),visibility.toLowerCase());
+
+        view.toggleLoadingIndicator(true);
+
+        k subscription = fetchValuesUseCase.execute(request)
+                .h(i.l.b.a.a())
+                .m(Schedulers.io())
+                .j(new i_2<List<Value>>() {
+                    @Override
+                    public void b(Throwable throwable) {
+                        view.toggleLoadingIndicator(false);
+                        errorHandler.handle(view, throwable);
+                    }
+
+                    @Override
+                    public void c(List<Value> values) {
+                        view.toggleLoadingIndicator(false);
+                        view.showValues(values);
+                    }
+                });
+
+        // Registered so unsubscribe can drop it.
+        subscriptions.a(subscription);
+    }
+
+    /**
+     * Called from the activity's onStop.
+     */
+    public void unsubscribe() {
+        subscriptions.b();
+    }
+}

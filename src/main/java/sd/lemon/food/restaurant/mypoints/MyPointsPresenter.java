@@ -1,0 +1,80 @@
+package sd.lemon.food.restaurant.mypoints;
+
+import i.j;
+import i.k;
+
+import rx.schedulers.Schedulers;
+
+import sd.lemon.food.restaurant.application.Session;
+import sd.lemon.food.restaurant.data.commons.ApiException;
+import sd.lemon.food.restaurant.data.commons.ConnectionException;
+import sd.lemon.food.restaurant.domain.balance.GetMyPointsUseCase;
+import sd.lemon.food.restaurant.domain.balance.MyPoints;
+
+/**
+ * Loads the restaurant's points balance and reports progress, result or error to MyPointsView.
+ */
+public class MyPointsPresenter {
+
+    private final MyPointsView view;
+    private final GetMyPointsUseCase balanceUseCase;
+    private i.s.b subscriptions = new i.s.b();
+    private final Session appComponent;
+
+    public MyPointsPresenter(MyPointsView view, GetMyPointsUseCase balanceUseCase, Session appComponent) {
+        this.view = view;
+        this.balanceUseCase = balanceUseCase;
+        this.appComponent = appComponent;
+    }
+
+    public void loadBalance() {
+        this.view.showProgress();
+        // The restaurant id comes from the session. If getRestaurant() returns null, this line
+        // throws.
+        k balanceSubscription = this.balanceUseCase.execute(new GetMyPointsUseCase.Request(this.appComponent.getRestaurant().getRestaurantId()))
+                .k(i.l.b.a.a())
+                .v(Schedulers.io())
+                .r(new BalanceSubscriber());
+        // Kept so unsubscribe can end it. Each loadBalance call adds one more subscription.
+        subscriptions.a(balanceSubscription);
+    }
+
+
+    public void unsubscribe() {
+        subscriptions.b();
+    }
+
+    private class BalanceSubscriber extends j<MyPoints> {
+        @Override
+        public void onCompleted() {
+
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            e.getMessage();
+            view.hideProgress();
+
+            // A ConnectionException shows the fixed timeout text. An ApiException shows the
+            // server's message. Anything else shows the throwable's own message, which may be
+            // null.
+            if (e instanceof ConnectionException) {
+                view.showTimeoutMessage();
+            } else if (e instanceof ApiException) {
+                ((ApiException) e).getApiErrorResponse().getHttpCode();
+                String httpErrorResponseMessage = ((ApiException) e).getApiErrorResponse().getMessage();
+                view.showErrorMessage(httpErrorResponseMessage);
+            } else {
+                view.showErrorMessage(e.getMessage());
+            }
+        }
+
+        @Override
+        public void onNext(MyPoints myPoints) {
+            // Progress is hidden on both the success and error paths. onCompleted does nothing.
+            view.hideProgress();
+            view.showBalance(myPoints.getBalance());
+        }
+    }
+
+}

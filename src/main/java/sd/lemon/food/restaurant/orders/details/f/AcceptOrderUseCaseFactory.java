@@ -1,0 +1,38 @@
+package sd.lemon.food.restaurant.orders.details.f;
+
+import sd.lemon.food.restaurant.domain.order.AcceptOrderUseCase;
+import sd.lemon.food.restaurant.domain.order.OrderRepository;
+
+/**
+ * Produces AcceptOrderUseCase through OrderDetailsModule. The repository is taken from its
+ * provider on each get(), not when the factory is created.
+ */
+public final class AcceptOrderUseCaseFactory implements f.a.a<AcceptOrderUseCase> {
+  private final OrderDetailsModule module;
+
+  private final f.a.a<OrderRepository> repositoryProvider;
+
+  public AcceptOrderUseCaseFactory(OrderDetailsModule module,
+      f.a.a<OrderRepository> repositoryProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public AcceptOrderUseCase get() {
+    return provideAcceptOrderUseCase(module, repositoryProvider.get());
+  }
+
+  public static AcceptOrderUseCaseFactory create(OrderDetailsModule module,
+      f.a.a<OrderRepository> repositoryProvider) {
+    return new AcceptOrderUseCaseFactory(module, repositoryProvider);
+  }
+
+  /**
+   * Static form, so the use case can be built without a factory instance. The message marks a null
+   * from the module as an error.
+   */
+  public static AcceptOrderUseCase provideAcceptOrderUseCase(OrderDetailsModule instance, OrderRepository repository) {
+    return e.b.b.c(instance.provideAcceptOrderUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

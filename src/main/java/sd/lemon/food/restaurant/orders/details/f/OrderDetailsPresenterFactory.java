@@ -1,0 +1,72 @@
+package sd.lemon.food.restaurant.orders.details.f;
+
+import sd.lemon.food.restaurant.application.Session;
+import sd.lemon.food.restaurant.domain.order.AcceptOrderUseCase;
+import sd.lemon.food.restaurant.domain.order.CancelOrderUseCase;
+import sd.lemon.food.restaurant.domain.order.CompleteOrderUseCase;
+import sd.lemon.food.restaurant.domain.order.GetOrderByIdUseCase;
+import sd.lemon.food.restaurant.orders.details.OrderDetailsPresenter;
+
+/**
+ * Produces OrderDetailsPresenter through OrderDetailsModule. It holds a provider for each
+ * constructor argument rather than the values themselves.
+ */
+public final class OrderDetailsPresenterFactory implements f.a.a<OrderDetailsPresenter> {
+  private final OrderDetailsModule module;
+
+  private final f.a.a<CancelOrderUseCase> cancelOrderUseCaseProvider;
+
+  private final f.a.a<AcceptOrderUseCase> acceptOrderUseCaseProvider;
+
+  private final f.a.a<CompleteOrderUseCase> completeOrderUseCaseProvider;
+
+  private final f.a.a<GetOrderByIdUseCase> getOrderByIdUseCaseProvider;
+
+  private final f.a.a<Session> sessionProvider;
+
+  public OrderDetailsPresenterFactory(OrderDetailsModule module,
+      f.a.a<CancelOrderUseCase> cancelOrderUseCaseProvider,
+      f.a.a<AcceptOrderUseCase> acceptOrderUseCaseProvider,
+      f.a.a<CompleteOrderUseCase> completeOrderUseCaseProvider,
+      f.a.a<GetOrderByIdUseCase> getOrderByIdUseCaseProvider,
+      f.a.a<Session> sessionProvider) {
+    this.module = module;
+    this.cancelOrderUseCaseProvider = cancelOrderUseCaseProvider;
+    this.acceptOrderUseCaseProvider = acceptOrderUseCaseProvider;
+    this.completeOrderUseCaseProvider = completeOrderUseCaseProvider;
+    this.getOrderByIdUseCaseProvider = getOrderByIdUseCaseProvider;
+    this.sessionProvider = sessionProvider;
+  }
+
+  /**
+   * Each get() resolves all five providers first, in the order cancel, accept, complete,
+   * get-by-id, session, then calls the module. The use case types differ, so a swapped argument
+   * fails to compile rather than passing the wrong use case.
+   */
+  @Override
+  public OrderDetailsPresenter get() {
+    return provideOrderDetailsPresenter(module, cancelOrderUseCaseProvider.get(), acceptOrderUseCaseProvider.get(), completeOrderUseCaseProvider.get(), getOrderByIdUseCaseProvider.get(), sessionProvider.get());
+  }
+
+  /**
+   * Takes the same arguments, in the same order, as the constructor.
+   */
+  public static OrderDetailsPresenterFactory create(OrderDetailsModule module,
+      f.a.a<CancelOrderUseCase> cancelOrderUseCaseProvider,
+      f.a.a<AcceptOrderUseCase> acceptOrderUseCaseProvider,
+      f.a.a<CompleteOrderUseCase> completeOrderUseCaseProvider,
+      f.a.a<GetOrderByIdUseCase> getOrderByIdUseCaseProvider, f.a.a<Session> sessionProvider) {
+    return new OrderDetailsPresenterFactory(module, cancelOrderUseCaseProvider, acceptOrderUseCaseProvider, completeOrderUseCaseProvider, getOrderByIdUseCaseProvider, sessionProvider);
+  }
+
+  /**
+   * Static entry for building the presenter from values already resolved. A null from the module
+   * is reported with the message below.
+   */
+  public static OrderDetailsPresenter provideOrderDetailsPresenter(OrderDetailsModule instance,
+      CancelOrderUseCase cancelOrderUseCase, AcceptOrderUseCase acceptOrderUseCase,
+      CompleteOrderUseCase completeOrderUseCase, GetOrderByIdUseCase getOrderByIdUseCase,
+      Session session) {
+    return e.b.b.c(instance.provideOrderDetailsPresenter(cancelOrderUseCase, acceptOrderUseCase, completeOrderUseCase, getOrderByIdUseCase, session), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

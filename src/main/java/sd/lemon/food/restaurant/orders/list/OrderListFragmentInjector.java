@@ -1,0 +1,22 @@
+package sd.lemon.food.restaurant.orders.list;
+
+import sd.lemon.food.restaurant.application.ApiEndpoint;
+import sd.lemon.food.restaurant.application.Session;
+
+/**
+ * Sets the fragment's package-visible fields directly, which is why they are not private.
+ */
+public final class OrderListFragmentInjector implements e.a<OrderListFragment> {
+
+    public static void injectAppRepository(OrderListFragment instance, ApiEndpoint appRepository) {
+        instance.appRepository = appRepository;
+    }
+
+    public static void injectPresenter(OrderListFragment instance, OrderListPresenter presenter) {
+        instance.presenter = presenter;
+    }
+
+    public static void injectSessionManager(OrderListFragment instance, Session sessionManager) {
+        instance.sessionManager = sessionManager;
+    }
+}

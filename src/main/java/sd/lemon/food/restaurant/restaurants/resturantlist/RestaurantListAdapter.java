@@ -1,0 +1,131 @@
+package sd.lemon.food.restaurant.restaurants.resturantlist;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.squareup.picasso.s;
+import com.squareup.picasso.w;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import sd.lemon.food.restaurant.R;
+import sd.lemon.food.restaurant.domain.restaurant.model.EmployeeRestaurant;
+import sd.lemon.food.restaurant.domain.restaurant.model.Restaurant;
+
+/**
+ * Shows EmployeeRestaurant rows with two checkboxes. Any change reports both checkbox states, the
+ * row position and the restaurant to the listener.
+ */
+public class RestaurantListAdapter extends RecyclerView.g_2<MyRestaurantViewHolder> {
+  private Context context;
+  private List<EmployeeRestaurant> restaurants = new ArrayList<>();
+  private s picasso;
+  private OnRestaurantSettingChangedListener listener;
+
+  public RestaurantListAdapter(Context context, s picasso) {
+    this.context = context;
+    this.picasso = picasso;
+  }
+
+  private void bindRestaurant(final MyRestaurantViewHolder holder,
+      final EmployeeRestaurant restaurant) {
+    // getRestaurant() must not return null, because its fields are read straight away.
+    Restaurant entity = restaurant.getRestaurant();
+    final String storeImageUrl = entity.getImageUrl();
+
+    // Listeners are removed before setChecked. Otherwise a recycled holder's old listener would
+    // fire and report a change for the previous row's restaurant.
+    holder.currentRestaurant.setOnCheckedChangeListener(null);
+    holder.enableNotification.setOnCheckedChangeListener(null);
+    String bindMessage = "bind: " + restaurant.getCurrentRestaurant() + " " + restaurant.getEnableNotification();
+    if (restaurant.getEnableNotification()) {
+      holder.enableNotification.setChecked(true);
+    } else {
+      holder.enableNotification.setChecked(false);
+    }
+    if (restaurant.getCurrentRestaurant()) {
+      holder.currentRestaurant.setChecked(true);
+    } else {
+      holder.currentRestaurant.setChecked(false);
+    }
+
+    w requestCreator = picasso.k(storeImageUrl);
+    requestCreator.g(R.drawable.ic_store);
+    requestCreator.c(R.drawable.ic_store);
+    requestCreator.e(holder.restaurantAvatar);
+
+    holder.restaurantId.setText(String.format(Locale.ENGLISH, "%s", entity.getRestaurantId()));
+    String storeName = entity.getName();
+    holder.restaurantName.setText(storeName);
+
+    // The branch line is hidden when the name is null or empty.
+    if (entity.getBranchName() == null || entity.getBranchName().isEmpty()) {
+      holder.branchName.setVisibility(View.GONE);
+    } else {
+      holder.branchName.setVisibility(View.VISIBLE);
+      holder.branchName.setText(entity.getBranchNameAr());
+    }
+
+    holder.enableNotification.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+      @Override
+      public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // With no listener set, the toggle changes the checkbox but nothing is reported.
+        if (listener != null) {
+          String message = "onCheckedChanged: " + "enableNotification:"+isChecked+"\t currentRestaurant:"+holder.currentRestaurant.isChecked()+"\n\n"+restaurant.getRestaurant();
+          // The position is read from the holder when the change happens, not when the row was
+          // bound. The other checkbox's state is read live from the holder.
+          listener.onRestaurantSettingChanged(holder.j(), isChecked, holder.currentRestaurant.isChecked(), restaurant);
+        }
+      }
+    });
+
+    holder.currentRestaurant.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+      @Override
+      public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (listener != null) {
+          String message = "onCheckedChanged: " + "currentRestaurant:"+isChecked+"\t enableNotification:"+holder.enableNotification.isChecked()+"\n\n"+restaurant.getRestaurant();
+          listener.onRestaurantSettingChanged(holder.j(), holder.enableNotification.isChecked(), isChecked, restaurant);
+        }
+      }
+    });
+  }
+
+  public void setRestaurants(List<EmployeeRestaurant> restaurants) {
+    this.restaurants.clear();
+    // The list is copied into the adapter's own list, so later edits to the caller's list do not
+    // show. A null argument would throw here.
+    this.restaurants.addAll(restaurants);
+    this.g();
+  }
+
+  @Override public void q(MyRestaurantViewHolder holder, int position) {
+    // position must be below c(), that is, inside the current list.
+    EmployeeRestaurant restaurant = restaurants.get(position);
+    bindRestaurant(holder, restaurant);
+  }
+
+  @Override public MyRestaurantViewHolder s(ViewGroup parent, int viewType) {
+    return new MyRestaurantViewHolder(
+        LayoutInflater.from(context).inflate(R.layout.item_my_restaurant, parent, false));
+  }
+
+  public void setListener(OnRestaurantSettingChangedListener listener) {
+    this.listener = listener;
+  }
+
+  @Override public int c() {
+    return restaurants.size();
+  }
+
+  public interface OnRestaurantSettingChangedListener {
+    void onRestaurantSettingChanged(int position, boolean enableNotification,
+        boolean currentRestaurant, EmployeeRestaurant employeeRestaurant);
+  }
+}

@@ -1,0 +1,58 @@
+package sd.lemon.food.restaurant.restaurants.resturantlist.component;
+
+import sd.lemon.food.restaurant.application.Session;
+import sd.lemon.food.restaurant.domain.restaurant.GetMyRestaurantsUseCase;
+import sd.lemon.food.restaurant.domain.restaurant.RestaurantAvailabilityUseCase;
+import sd.lemon.food.restaurant.restaurants.resturantlist.MyRestaurantsPresenter;
+
+/**
+ * Builds MyRestaurantsPresenter through MyRestaurantsModule. Each get reads all three providers
+ * and calls the module, which constructs a new presenter.
+ */
+public final class MyRestaurantsPresenterFactory implements f.a.a {
+  private final MyRestaurantsModule module;
+
+  private final f.a.a<GetMyRestaurantsUseCase> getMyRestaurantsUseCaseProvider;
+
+  private final f.a.a<Session> sessionProvider;
+
+  private final f.a.a<RestaurantAvailabilityUseCase> restaurantAvailabilityUseCaseProvider;
+
+  public MyRestaurantsPresenterFactory(MyRestaurantsModule module,
+      f.a.a<GetMyRestaurantsUseCase> getMyRestaurantsUseCaseProvider,
+      f.a.a<Session> sessionProvider,
+      f.a.a<RestaurantAvailabilityUseCase> restaurantAvailabilityUseCaseProvider) {
+    this.module = module;
+    this.getMyRestaurantsUseCaseProvider = getMyRestaurantsUseCaseProvider;
+    this.sessionProvider = sessionProvider;
+    this.restaurantAvailabilityUseCaseProvider = restaurantAvailabilityUseCaseProvider;
+  }
+
+  @Override
+  public MyRestaurantsPresenter get() {
+    // Providers are read in constructor order: the restaurants use case, then the session, then
+    // the availability use case.
+    return provideInstance(module, getMyRestaurantsUseCaseProvider.get(), sessionProvider.get(), restaurantAvailabilityUseCaseProvider.get());
+  }
+
+  /**
+   * The argument order matches MyRestaurantsModule.providePresenter and the presenter constructor,
+   * with the session second. A change to one signature needs the same change in the others. A null
+   * result breaks the rule in the message below.
+   */
+  public static MyRestaurantsPresenter provideInstance(MyRestaurantsModule module,
+      GetMyRestaurantsUseCase getMyRestaurantsUseCase,
+      Session session,
+      RestaurantAvailabilityUseCase restaurantAvailabilityUseCase) {
+    MyRestaurantsPresenter result = module.providePresenter(getMyRestaurantsUseCase, session, restaurantAvailabilityUseCase);
+    e.b.b.c(result, "Cannot return null from a non-@Nullable @Provides method");
+    return result;
+  }
+
+  public static MyRestaurantsPresenterFactory create(MyRestaurantsModule module,
+      f.a.a<GetMyRestaurantsUseCase> getMyRestaurantsUseCaseProvider,
+      f.a.a<Session> sessionProvider,
+      f.a.a<RestaurantAvailabilityUseCase> restaurantAvailabilityUseCaseProvider) {
+    return new MyRestaurantsPresenterFactory(module, getMyRestaurantsUseCaseProvider, sessionProvider, restaurantAvailabilityUseCaseProvider);
+  }
+}

@@ -1,0 +1,17 @@
+package sd.lemon.food.restaurant.smsverification;
+
+import sd.lemon.food.restaurant.application.Session;
+
+/**
+ * Assigns the fragment's package-private presenter and appComponent fields, which must stay
+ * non-private for these assignments to compile.
+ */
+public final class SmsVerificationFragmentMembersInjector implements e.a<SmsVerificationFragment> {
+    public static void injectPresenter(SmsVerificationFragment smsVerificationFragment, SmsVerificationPresenter smsVerificationPresenter) {
+        smsVerificationFragment.presenter = smsVerificationPresenter;
+    }
+
+    public static void injectAppComponent(SmsVerificationFragment smsVerificationFragment, Session appComponent) {
+        smsVerificationFragment.appComponent = appComponent;
+    }
+}
