@@ -1,7 +1,7 @@
 package io.realm.p;
 
 import io.reactivex.BackpressureStrategy;
-import io.realm.k;
+import io.realm.RealmModel;
 
 import java.util.IdentityHashMap;
 
@@ -29,9 +29,9 @@ public class a implements b {
                 return new d_2<>();
             }
         };
-        new ThreadLocal<d_2<k>>() {
+        new ThreadLocal<d_2<RealmModel>>() {
             @Override
-            protected d_2<k> initialValue() {
+            protected d_2<RealmModel> initialValue() {
                 return new d_2<>();
             }
         };

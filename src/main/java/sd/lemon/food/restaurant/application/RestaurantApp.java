@@ -8,7 +8,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
 
-import androidx.appcompat.widget.u;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.multidex.MultiDex;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -63,7 +64,7 @@ public class RestaurantApp extends Application {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // This runs when the base context is attached, which is before onCreate.
-        c.n.a.k(this);
+        MultiDex.install(this);
     }
 
     public AppComponent getAppComponent() {
@@ -92,7 +93,7 @@ public class RestaurantApp extends Application {
                 .setDefaultFontPath(getString(R.string.app_font))
                 .setFontAttrId(R.attr.fontPath)
                 .disableCustomViewInflation()
-                .addCustomStyle(u.class, android.R.attr.textViewStyle)
+                .addCustomStyle(AppCompatTextView.class, android.R.attr.textViewStyle)
                 .build()
         );
 
@@ -102,7 +103,7 @@ public class RestaurantApp extends Application {
 
 
         // realmConfig is only set once inject has run.
-        Realm.f0(realmConfig);
+        Realm.setDefaultConfiguration(realmConfig);
 
     }
 }

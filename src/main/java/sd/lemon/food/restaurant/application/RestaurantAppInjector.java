@@ -8,7 +8,7 @@ import sd.lemon.food.restaurant.application.util.LocaleUtil;
  * Writes RestaurantApp's package-private fields directly, so those fields must stay non-private
  * and in this package.
  */
-public final class RestaurantAppInjector implements e.a<RestaurantApp> {
+public final class RestaurantAppInjector {
     public static void injectLocaleUtil(RestaurantApp instance,
                                         LocaleUtil localeUtil) {
         instance.localeUtil = localeUtil;

@@ -1,6 +1,6 @@
 package sd.lemon.food.restaurant.commons;
 
-import e.a;
+import dagger.MembersInjector;
 
 import sd.lemon.food.restaurant.application.Session;
 
@@ -8,14 +8,14 @@ import sd.lemon.food.restaurant.application.Session;
  * Sets the session field on a BaseActivity. The session provider is read once for each
  * injectMembers call.
  */
-public final class BaseActivity_MembersInjector implements a<BaseActivity> {
-  private final f.a.a<Session> mSessionProvider;
+public final class BaseActivity_MembersInjector implements MembersInjector<BaseActivity> {
+  private final javax.inject.Provider<Session> mSessionProvider;
 
-  public BaseActivity_MembersInjector(f.a.a<Session> mSessionProvider) {
+  public BaseActivity_MembersInjector(javax.inject.Provider<Session> mSessionProvider) {
     this.mSessionProvider = mSessionProvider;
   }
 
-  public static a<BaseActivity> create(f.a.a<Session> mSessionProvider) {
+  public static MembersInjector<BaseActivity> create(javax.inject.Provider<Session> mSessionProvider) {
 
     return new BaseActivity_MembersInjector(mSessionProvider);
   }

@@ -1,6 +1,6 @@
 package sd.lemon.food.restaurant.commons;
 
-import h.a.a.c_2;
+import org.ocpsoft.prettytime.PrettyTime;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -66,7 +66,7 @@ public class TimeUtil {
             // This formats and reparses with the same pattern in the device zone, giving a Date
             // again for the next call.
             Date date2 = expandedDate.parse(outputFormat.format(date));
-            String prettyTime = new c_2().d(date2);
+            String prettyTime = new PrettyTime().format(date2);
 
 
             return prettyTime;

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import i.k;
+import rx.Subscription;
 
 import java.util.concurrent.TimeUnit;
 
@@ -48,7 +48,7 @@ public class SmsVerificationFragment extends BaseFragment implements SmsVerifica
 
     Session appComponent;
 
-    private k timerSubscription;
+    private Subscription timerSubscription;
 
     @BindView(R.id.mobileNumberTextView)
     TextView mobileNumberTextView;
@@ -110,7 +110,7 @@ public class SmsVerificationFragment extends BaseFragment implements SmsVerifica
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.c().n(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class SmsVerificationFragment extends BaseFragment implements SmsVerifica
         super.onStop();
         // The countdown stops here and onStart does not restart it. It only resumes through
         // restartResendTimer or a newly created view.
-        EventBus.c().p(this);
+        EventBus.getDefault().unregister(this);
         stopTimer();
     }
 
@@ -204,16 +204,16 @@ public class SmsVerificationFragment extends BaseFragment implements SmsVerifica
         timerTextView.setVisibility(View.VISIBLE);
         timerTextView.setText(String.valueOf(secondsLeft));
         resendSMSViewGroup.setVisibility(View.GONE);
-        timerSubscription = i.d_2.e(0L, 1L, TimeUnit.SECONDS)
-                .k(i.l.b.a.a())
-                .v(Schedulers.io())
-                .w(new i.m.e_2<Long, Boolean>() {
+        timerSubscription = rx.Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .takeWhile(new rx.functions.Func1<Long, Boolean>() {
                     @Override
                     public Boolean call(Long tick) {
                         return secondsLeft >= 0;
                     }
                 })
-                .t(new i.m.b<Long>() {
+                .subscribe(new rx.functions.Action1<Long>() {
                     @Override
                     public void call(Long tick) {
                         String logMessage = "timer: " + String.valueOf(secondsLeft);

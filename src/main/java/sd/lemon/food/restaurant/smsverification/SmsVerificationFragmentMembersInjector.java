@@ -6,7 +6,7 @@ import sd.lemon.food.restaurant.application.Session;
  * Assigns the fragment's package-private presenter and appComponent fields, which must stay
  * non-private for these assignments to compile.
  */
-public final class SmsVerificationFragmentMembersInjector implements e.a<SmsVerificationFragment> {
+public final class SmsVerificationFragmentMembersInjector {
     public static void injectPresenter(SmsVerificationFragment smsVerificationFragment, SmsVerificationPresenter smsVerificationPresenter) {
         smsVerificationFragment.presenter = smsVerificationPresenter;
     }

@@ -1,7 +1,7 @@
 package sd.lemon.food.restaurant.smsverification;
 
-import i.j;
-import i.k;
+import rx.Subscriber;
+import rx.Subscription;
 
 import retrofit2.adapter.rxjava.HttpException;
 
@@ -34,8 +34,8 @@ public class SmsVerificationPresenter {
     private String mobileNumber;
     private String deviceId;
 
-    private k otpSubscription;
-    private k loginSubscription;
+    private Subscription otpSubscription;
+    private Subscription loginSubscription;
 
     public SmsVerificationPresenter(SmsVerificationView view, OTPUseCase otpUseCase, MobileLoginUseCase loginUseCase, Session appComponent)
     {
@@ -57,9 +57,9 @@ public class SmsVerificationPresenter {
         view.showProgress();
         // Each call replaces otpSubscription, so release only unsubscribes the latest request.
         otpSubscription = otpUseCase.execute(new OTPUseCase.Request(mobileNumber, deviceId))
-                .v(Schedulers.io())
-                .k(i.l.b.a.a())
-                .r(new j<OTPResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<OTPResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -110,9 +110,9 @@ public class SmsVerificationPresenter {
 
         view.showProgress();
         loginSubscription = loginUseCase.execute(new MobileLoginUseCase.Request(mobileNumber, passcode, deviceId))
-                .v(Schedulers.io())
-                .k(i.l.b.a.a())
-                .r(new j<LoginResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<LoginResponse>() {
                     @Override
                     public void onCompleted() {
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 
-import i.g_2;
+import rx.Scheduler;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -26,7 +26,7 @@ import sd.lemon.food.restaurant.data.commons.ApiErrorResponse;
 
 /**
  * Methods without a qualifier expose one binding per type. The qualifier annotations tell the two
- * Retrofit bindings and the two g_2 bindings apart.
+ * Retrofit bindings and the two Scheduler bindings apart.
  */
 public interface AppComponent {
 
@@ -61,10 +61,10 @@ public interface AppComponent {
     ApiEndpoint api();
 
     @SubscribeOn
-    g_2 subscribeOn();
+    Scheduler subscribeOn();
 
     @ObserveOn
-    g_2 observeOn();
+    Scheduler observeOn();
 
     Converter<ResponseBody, ApiErrorResponse> responseBodyConverter();
 

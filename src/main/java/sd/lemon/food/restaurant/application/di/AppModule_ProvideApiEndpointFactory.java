@@ -2,22 +2,23 @@ package sd.lemon.food.restaurant.application.di;
 
 import android.content.Context;
 
-import e.b.b;
+import dagger.internal.Preconditions;
 
-import f.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import sd.lemon.food.restaurant.application.ApiEndpoint;
 
 /**
  * Builds an ApiEndpoint from the context provider. The context is fetched again on each get().
  */
-public final class AppModule_ProvideApiEndpointFactory implements a {
+public final class AppModule_ProvideApiEndpointFactory implements Factory<ApiEndpoint> {
     private final AppModule module;
 
-    private final a<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
     public AppModule_ProvideApiEndpointFactory(
-            AppModule module, a<Context> contextProvider) {
+            AppModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -28,11 +29,11 @@ public final class AppModule_ProvideApiEndpointFactory implements a {
     }
 
     public static AppModule_ProvideApiEndpointFactory create(
-            AppModule module, a<Context> contextProvider) {
+            AppModule module, Provider<Context> contextProvider) {
         return new AppModule_ProvideApiEndpointFactory(module, contextProvider);
     }
 
     public static ApiEndpoint provideApiEndpoint(AppModule instance, Context context) {
-        return b.c(instance.provideApiEndpoint(context), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideApiEndpoint(context), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

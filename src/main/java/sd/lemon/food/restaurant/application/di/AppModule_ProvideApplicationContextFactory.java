@@ -2,14 +2,15 @@ package sd.lemon.food.restaurant.application.di;
 
 import android.content.Context;
 
-import e.b.b;
+import dagger.internal.Preconditions;
 
-import f.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Returns the module's application instance as a Context. It takes no other dependencies.
  */
-public final class AppModule_ProvideApplicationContextFactory implements a {
+public final class AppModule_ProvideApplicationContextFactory implements Factory<Context> {
     private final AppModule module;
 
     public AppModule_ProvideApplicationContextFactory(AppModule module) {
@@ -30,6 +31,6 @@ public final class AppModule_ProvideApplicationContextFactory implements a {
      * The result is the same object that provideTodoApp returns.
      */
     public static Context provideApplicationContext(AppModule instance) {
-        return b.c(instance.provideApplicationContext(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideApplicationContext(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

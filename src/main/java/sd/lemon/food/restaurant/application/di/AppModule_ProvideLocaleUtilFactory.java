@@ -1,8 +1,9 @@
 package sd.lemon.food.restaurant.application.di;
 
-import e.b.b;
+import dagger.internal.Preconditions;
 
-import f.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import sd.lemon.food.restaurant.application.RestaurantApp;
 import sd.lemon.food.restaurant.application.util.LocaleUtil;
@@ -10,13 +11,13 @@ import sd.lemon.food.restaurant.application.util.LocaleUtil;
 /**
  * Builds a LocaleUtil from the app provider. The module makes a new instance on every get().
  */
-public final class AppModule_ProvideLocaleUtilFactory implements a {
+public final class AppModule_ProvideLocaleUtilFactory implements Factory<LocaleUtil> {
     private final AppModule module;
 
-    private final a<RestaurantApp> appProvider;
+    private final Provider<RestaurantApp> appProvider;
 
     public AppModule_ProvideLocaleUtilFactory(
-            AppModule module, a<RestaurantApp> appProvider) {
+            AppModule module, Provider<RestaurantApp> appProvider) {
         this.module = module;
         this.appProvider = appProvider;
     }
@@ -27,11 +28,11 @@ public final class AppModule_ProvideLocaleUtilFactory implements a {
     }
 
     public static AppModule_ProvideLocaleUtilFactory create(
-            AppModule module, a<RestaurantApp> appProvider) {
+            AppModule module, Provider<RestaurantApp> appProvider) {
         return new AppModule_ProvideLocaleUtilFactory(module, appProvider);
     }
 
     public static LocaleUtil provideLocaleUtil(AppModule instance, RestaurantApp app) {
-        return b.c(instance.provideLocaleUtil(app), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideLocaleUtil(app), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,8 +1,9 @@
 package sd.lemon.food.restaurant.application.di;
 
-import e.b.b;
+import dagger.internal.Preconditions;
 
-import f.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import sd.lemon.food.restaurant.application.RestaurantApp;
 import sd.lemon.food.restaurant.application.util.PreferenceUtil;
@@ -11,13 +12,13 @@ import sd.lemon.food.restaurant.application.util.PreferenceUtil;
  * Builds a PreferenceUtil from the app provider. A new wrapper is made per call, but all of them
  * read the same default preferences.
  */
-public final class AppModule_ProvidePreferenceUtilFactory implements a {
+public final class AppModule_ProvidePreferenceUtilFactory implements Factory<PreferenceUtil> {
     private final AppModule module;
 
-    private final a<RestaurantApp> appProvider;
+    private final Provider<RestaurantApp> appProvider;
 
     public AppModule_ProvidePreferenceUtilFactory(
-            AppModule module, a<RestaurantApp> appProvider) {
+            AppModule module, Provider<RestaurantApp> appProvider) {
         this.module = module;
         this.appProvider = appProvider;
     }
@@ -28,11 +29,11 @@ public final class AppModule_ProvidePreferenceUtilFactory implements a {
     }
 
     public static AppModule_ProvidePreferenceUtilFactory create(
-            AppModule module, a<RestaurantApp> appProvider) {
+            AppModule module, Provider<RestaurantApp> appProvider) {
         return new AppModule_ProvidePreferenceUtilFactory(module, appProvider);
     }
 
     public static PreferenceUtil providePreferenceUtil(AppModule instance, RestaurantApp app) {
-        return b.c(instance.providePreferenceUtil(app), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.providePreferenceUtil(app), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,8 +1,9 @@
 package sd.lemon.food.restaurant.application.di;
 
-import e.b.b;
+import dagger.internal.Preconditions;
 
-import f.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import sd.lemon.food.restaurant.application.Session;
 import sd.lemon.food.restaurant.application.util.LocaleUtil;
@@ -12,17 +13,17 @@ import sd.lemon.food.restaurant.application.util.PreferenceUtil;
  * Builds a Session from preference and locale providers. Both providers are asked again on every
  * get(), so each call gets a new Session over shared static state.
  */
-public final class AppModule_ProvideSessionFactory implements a {
+public final class AppModule_ProvideSessionFactory implements Factory<Session> {
     private final AppModule module;
 
-    private final a<PreferenceUtil> preferenceUtilProvider;
+    private final Provider<PreferenceUtil> preferenceUtilProvider;
 
-    private final a<LocaleUtil> localeUtilProvider;
+    private final Provider<LocaleUtil> localeUtilProvider;
 
     public AppModule_ProvideSessionFactory(
             AppModule module,
-            a<PreferenceUtil> preferenceUtilProvider,
-            a<LocaleUtil> localeUtilProvider) {
+            Provider<PreferenceUtil> preferenceUtilProvider,
+            Provider<LocaleUtil> localeUtilProvider) {
         this.module = module;
         this.preferenceUtilProvider = preferenceUtilProvider;
         this.localeUtilProvider = localeUtilProvider;
@@ -36,12 +37,12 @@ public final class AppModule_ProvideSessionFactory implements a {
 
     public static AppModule_ProvideSessionFactory create(
             AppModule module,
-            a<PreferenceUtil> preferenceUtilProvider,
-            a<LocaleUtil> localeUtilProvider) {
+            Provider<PreferenceUtil> preferenceUtilProvider,
+            Provider<LocaleUtil> localeUtilProvider) {
         return new AppModule_ProvideSessionFactory(module, preferenceUtilProvider, localeUtilProvider);
     }
 
     public static Session provideSession(AppModule instance, PreferenceUtil preferenceUtil, LocaleUtil localeUtil) {
-        return b.c(instance.provideSession(preferenceUtil, localeUtil), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideSession(preferenceUtil, localeUtil), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,15 +1,16 @@
 package sd.lemon.food.restaurant.application.di;
 
-import e.b.b;
+import dagger.internal.Preconditions;
 
-import f.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import sd.lemon.food.restaurant.application.RestaurantApp;
 
 /**
  * Returns the module's stored application. Every call yields the same instance.
  */
-public final class AppModule_ProvideTodoAppFactory implements a {
+public final class AppModule_ProvideTodoAppFactory implements Factory<RestaurantApp> {
     private final AppModule module;
 
     public AppModule_ProvideTodoAppFactory(AppModule module) {
@@ -30,6 +31,6 @@ public final class AppModule_ProvideTodoAppFactory implements a {
      * Static form used without a factory. It reads the instance held by the module.
      */
     public static RestaurantApp provideTodoApp(AppModule instance) {
-        return b.c(instance.provideTodoApp(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideTodoApp(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -4,7 +4,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 /**
- * Qualifier for the observeOn g_2 binding. It is retained at runtime.
+ * Qualifier for the observeOn Scheduler binding. It is retained at runtime.
  */
 @Retention(RetentionPolicy.RUNTIME)
 public @interface ObserveOn {

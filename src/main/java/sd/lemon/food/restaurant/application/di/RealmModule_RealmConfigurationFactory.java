@@ -1,15 +1,16 @@
 package sd.lemon.food.restaurant.application.di;
 
-import e.b.b;
+import dagger.internal.Preconditions;
 
-import f.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import io.realm.RealmConfiguration;
 
 /**
  * Asks the module for the configuration on every get(). This factory caches nothing itself.
  */
-public final class RealmModule_RealmConfigurationFactory implements a {
+public final class RealmModule_RealmConfigurationFactory implements Factory<RealmConfiguration> {
     private final RealmModule module;
 
     public RealmModule_RealmConfigurationFactory(RealmModule module) {
@@ -30,6 +31,6 @@ public final class RealmModule_RealmConfigurationFactory implements a {
      * Static form used without a factory instance. It has the same result as get().
      */
     public static RealmConfiguration realmConfiguration(RealmModule instance) {
-        return b.c(instance.realmConfiguration(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.realmConfiguration(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

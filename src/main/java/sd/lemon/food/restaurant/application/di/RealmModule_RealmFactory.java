@@ -1,15 +1,16 @@
 package sd.lemon.food.restaurant.application.di;
 
-import e.b.b;
+import dagger.internal.Preconditions;
 
-import f.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import io.realm.Realm;
 
 /**
  * Asks the module for a Realm on every get(). This factory holds no instance itself.
  */
-public final class RealmModule_RealmFactory implements a {
+public final class RealmModule_RealmFactory implements Factory<Realm> {
   private final RealmModule module;
 
   public RealmModule_RealmFactory(RealmModule module) {
@@ -26,6 +27,6 @@ public final class RealmModule_RealmFactory implements a {
   }
 
   public static Realm realm(RealmModule instance) {
-    return b.c(instance.realm(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.realm(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

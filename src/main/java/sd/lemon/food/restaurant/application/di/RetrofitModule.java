@@ -63,7 +63,7 @@ public class RetrofitModule {
         // Uses the same client as the LemonFood instance, so the auth, language and logging
         // interceptors and the one-minute timeouts apply here too.
         return new Retrofit.Builder()
-                .baseUrl(endpoint.getIdentityUrl())
+                .baseUrl(endpoint.getAuthServiceUrl())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(client)
@@ -91,7 +91,7 @@ public class RetrofitModule {
     @LemonFoodApi
     public Retrofit provideLemonFoodRetrofit(OkHttpClient client, ApiEndpoint endpoint, Gson gson) {
         return new Retrofit.Builder()
-                .baseUrl(endpoint.getLemonFoodUrl())
+                .baseUrl(endpoint.getBaseUrl())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(client)

@@ -2,9 +2,10 @@ package sd.lemon.food.restaurant.application.di.socket;
 
 import com.github.nkzawa.socketio.client.Socket;
 
-import e.b.b;
+import dagger.internal.Preconditions;
 
-import f.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import sd.lemon.food.restaurant.application.ApiEndpoint;
 import sd.lemon.food.restaurant.application.Session;
@@ -13,17 +14,17 @@ import sd.lemon.food.restaurant.application.Session;
  * Builds a Socket through the module. Each get() reads the endpoint and session providers again
  * and calls the module again, and nothing is cached here.
  */
-public final class SocketModule_ProvideSocketFactory implements a{
+public final class SocketModule_ProvideSocketFactory implements Factory<Socket> {
   private final SocketModule module;
 
-  private final a<ApiEndpoint> apiEndpointProvider;
+  private final Provider<ApiEndpoint> apiEndpointProvider;
 
-  private final a<Session> sessionProvider;
+  private final Provider<Session> sessionProvider;
 
   public SocketModule_ProvideSocketFactory(
       SocketModule module,
-      a<ApiEndpoint> apiEndpointProvider,
-      a<Session> sessionProvider) {
+      Provider<ApiEndpoint> apiEndpointProvider,
+      Provider<Session> sessionProvider) {
     this.module = module;
     this.apiEndpointProvider = apiEndpointProvider;
     this.sessionProvider = sessionProvider;
@@ -31,8 +32,8 @@ public final class SocketModule_ProvideSocketFactory implements a{
 
   public static SocketModule_ProvideSocketFactory create(
       SocketModule module,
-      a<ApiEndpoint> apiEndpointProvider,
-      a<Session> sessionProvider) {
+      Provider<ApiEndpoint> apiEndpointProvider,
+      Provider<Session> sessionProvider) {
     return new SocketModule_ProvideSocketFactory(module, apiEndpointProvider, sessionProvider);
   }
 
@@ -41,7 +42,7 @@ public final class SocketModule_ProvideSocketFactory implements a{
     // The module method alone decides which socket comes back. This class only passes it the
     // dependencies it was given.
     Socket socket = instance.provideSocket(apiEndpoint, session);
-    b.c(socket, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(socket, "Cannot return null from a non-@Nullable @Provides method");
     return socket;
   }
 
