@@ -1,6 +1,6 @@
 package sd.lemon.food.restaurant.category
 
-import i.h_2
+import rx.Single
 
 import sd.lemon.food.restaurant.domain.restaurant.model.Category
 
@@ -9,5 +9,5 @@ interface CategoriesDataSource {
     /**
      * Takes no parameters; GetCategoriesUseCase returns this result unchanged.
      */
-    fun getCategories(): h_2<List<Category>>
+    fun getCategories(): Single<List<Category>>
 }

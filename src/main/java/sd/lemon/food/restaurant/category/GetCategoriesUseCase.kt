@@ -1,6 +1,6 @@
 package sd.lemon.food.restaurant.category
 
-import i.h_2
+import rx.Single
 
 import sd.lemon.food.restaurant.domain.commons.SingleUseCase
 import sd.lemon.food.restaurant.domain.commons.UseCase
@@ -12,7 +12,7 @@ class GetCategoriesUseCase(private val repository: CategoriesDataSource)
     /**
      * Request carries no fields and is ignored; the repository's result is returned unchanged.
      */
-    override fun execute(request: Request): h_2<List<Category>> {
+    override fun execute(request: Request): Single<List<Category>> {
         return repository.getCategories()
     }
 

@@ -1,6 +1,6 @@
 package sd.lemon.food.restaurant.data.balance
 
-import i.d_2
+import rx.Observable
 
 import okhttp3.ResponseBody
 
@@ -23,19 +23,19 @@ class BalanceApi(private val service: BalanceRetrofitService,
      * ResponseObservableFunc1, whose errorConverter reads an ApiErrorResponse from a ResponseBody.
      * Keep this order in any new method.
      */
-    override fun getBalanceTransactions(request: GetBalanceTransactionsListUseCase.Request): d_2<List<BalanceTransaction>> {
+    override fun getBalanceTransactions(request: GetBalanceTransactionsListUseCase.Request): Observable<List<BalanceTransaction>> {
         return service.getBalanceTransactions(request.restaurantId,request.pageSize,request.pageNumber)
-                .p(ThrowableObservableFunc1())
-                .d(ResponseObservableFunc1<List<BalanceTransaction>>(errorConverter))
+                .onErrorResumeNext(ThrowableObservableFunc1())
+                .flatMap(ResponseObservableFunc1<List<BalanceTransaction>>(errorConverter))
     }
 
     /**
      * Same chain as getBalanceTransactions, typed to a single MyPoints.
      */
-    override fun getMyPoints(request: GetMyPointsUseCase.Request): d_2<MyPoints> {
+    override fun getMyPoints(request: GetMyPointsUseCase.Request): Observable<MyPoints> {
         return service.getBalance(request.restaurantId)
-                .p(ThrowableObservableFunc1())
-                .d(ResponseObservableFunc1<MyPoints>(errorConverter))
+                .onErrorResumeNext(ThrowableObservableFunc1())
+                .flatMap(ResponseObservableFunc1<MyPoints>(errorConverter))
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package sd.lemon.food.restaurant.data.balance
 
-import i.d_2
+import rx.Observable
 
 import retrofit2.Response
 import retrofit2.http.GET
@@ -18,8 +18,8 @@ interface BalanceRetrofitService {
     @GET("restaurant_dashboard/balances/transactions")
     fun getBalanceTransactions(@Query("restaurant_id")restaurantId :String,
                                              @Query("page_size") pageSize :Int?,
-                                             @Query("page_number") pageNumber :Int?): d_2<Response<List<BalanceTransaction>>>
+                                             @Query("page_number") pageNumber :Int?): Observable<Response<List<BalanceTransaction>>>
 
     @GET("restaurant_dashboard/balances")
-    fun getBalance(@Query("restaurant_id")restaurantId :String) : d_2<Response<MyPoints>>
+    fun getBalance(@Query("restaurant_id")restaurantId :String) : Observable<Response<MyPoints>>
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.os.SystemClock;
 
 import androidx.renderscript.RenderScript;
-import androidx.renderscript.a;
+import androidx.renderscript.Allocation;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -42,7 +42,7 @@ public class Images {
 
         float ratio = 1f * srcWidth / maxWidth;
         Math.min(25f, Math.max(0.0001f, ratio / (float) Math.PI * 2.5f - 1.5f));
-        a.a(rs, image);
+        Allocation.createFromBitmap(rs, image);
         // unfinished: the blur is never applied and this always ends in a NullPointerException
         throw null;
     }

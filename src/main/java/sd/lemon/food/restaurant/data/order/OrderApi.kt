@@ -1,6 +1,6 @@
 package sd.lemon.food.restaurant.data.order
 
-import i.d_2
+import rx.Observable
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import sd.lemon.food.restaurant.data.commons.ApiErrorResponse
@@ -34,71 +34,71 @@ class OrderApi(private val retrofitService: OrderRetrofitService,
      * statusId, pageSize and pageNumber may each be null. Retrofit then leaves that query
      * parameter out entirely rather than sending an empty value.
      */
-    override fun getOrders(request: GetOrdersUseCase.Request): d_2<List<Order>> {
+    override fun getOrders(request: GetOrdersUseCase.Request): Observable<List<Order>> {
         return retrofitService.getOrders(request.restaurantId, request.statusId,
                                                 request.pageSize, request.pageNumber)
-                       .p(ThrowableObservableFunc1())
-                       .d(ResponseObservableFunc1(errorConverter))
+                       .onErrorResumeNext(ThrowableObservableFunc1())
+                       .flatMap(ResponseObservableFunc1(errorConverter))
                }
 
     /**
      * Nothing from the request is used, so the reasons list is fetched without parameters.
      */
-    override fun getCancelReasons(request: GetCancelReasonsUseCase.Request): d_2<List<CancelReason>> {
+    override fun getCancelReasons(request: GetCancelReasonsUseCase.Request): Observable<List<CancelReason>> {
         return retrofitService.getCancelReasons()
-                       .p(ThrowableObservableFunc1())
-                       .d(ResponseObservableFunc1(errorConverter))
+                       .onErrorResumeNext(ThrowableObservableFunc1())
+                       .flatMap(ResponseObservableFunc1(errorConverter))
                }
 
-    override fun viewOrder(request: OrderIdRequest): d_2<Void> {
-        return retrofitService.viewOrder(request.orderId)
-                       .p(ThrowableObservableFunc1())
-                       .d(ResponseObservableFunc1(errorConverter))
+    override fun viewOrder(request: OrderIdRequest): Observable<Void> {
+        return retrofitService.viewOrder(request.orderId!!)
+                       .onErrorResumeNext(ThrowableObservableFunc1())
+                       .flatMap(ResponseObservableFunc1(errorConverter))
                }
 
-    override fun getOrderById(request: GetOrderByIdUseCase.Request): d_2<Order> {
+    override fun getOrderById(request: GetOrderByIdUseCase.Request): Observable<Order> {
         return retrofitService.getOrderById(request.orderId)
-                       .p(ThrowableObservableFunc1())
-                       .d(ResponseObservableFunc1(errorConverter))
+                       .onErrorResumeNext(ThrowableObservableFunc1())
+                       .flatMap(ResponseObservableFunc1(errorConverter))
                }
 
-    override fun acceptOrder(request: AcceptOrderUseCase.Request): d_2<Void> {
+    override fun acceptOrder(request: AcceptOrderUseCase.Request): Observable<Void> {
         return retrofitService.acceptOrder(request.orderId, request)
-                       .p(ThrowableObservableFunc1())
-                       .d(ResponseObservableFunc1(errorConverter))
+                       .onErrorResumeNext(ThrowableObservableFunc1())
+                       .flatMap(ResponseObservableFunc1(errorConverter))
                }
 
     /**
      * Rejecting and cancelling take the same CancelOrderUseCase.Request but go to different
      * endpoints, reject and cancel.
      */
-    override fun rejectOrder(request: CancelOrderUseCase.Request): d_2<Void> {
+    override fun rejectOrder(request: CancelOrderUseCase.Request): Observable<Void> {
         return retrofitService.rejectOrder(request.orderId, request)
-                       .p(ThrowableObservableFunc1())
-                       .d(ResponseObservableFunc1(errorConverter))
+                       .onErrorResumeNext(ThrowableObservableFunc1())
+                       .flatMap(ResponseObservableFunc1(errorConverter))
                }
 
     /**
      * Only the order id is sent, and it goes to the "ready" endpoint, not to one named "complete".
      */
-    override fun completeOrder(request: OrderIdRequest): d_2<Void> {
-        return retrofitService.completeOrder(request.orderId)
-                       .p(ThrowableObservableFunc1())
-                       .d(ResponseObservableFunc1(errorConverter))
+    override fun completeOrder(request: OrderIdRequest): Observable<Void> {
+        return retrofitService.completeOrder(request.orderId!!)
+                       .onErrorResumeNext(ThrowableObservableFunc1())
+                       .flatMap(ResponseObservableFunc1(errorConverter))
                }
 
-    override fun cancelOrder(request: CancelOrderUseCase.Request): d_2<Void> {
+    override fun cancelOrder(request: CancelOrderUseCase.Request): Observable<Void> {
         return retrofitService.cancelOrder(request.orderId, request)
-                       .p(ThrowableObservableFunc1())
-                       .d(ResponseObservableFunc1(errorConverter))
+                       .onErrorResumeNext(ThrowableObservableFunc1())
+                       .flatMap(ResponseObservableFunc1(errorConverter))
                }
 
     /**
      * Unlike getOrders, this call has no status filter.
      */
-    override fun getCompletedOrders(request: GetCompletedOrdersUseCase.Request): d_2<List<Order>> {
+    override fun getCompletedOrders(request: GetCompletedOrdersUseCase.Request): Observable<List<Order>> {
         return retrofitService.getCompletedOrders(request.restaurantId, request.pageSize, request.pageNumber)
-                       .p(ThrowableObservableFunc1())
-                       .d(ResponseObservableFunc1(errorConverter))
+                       .onErrorResumeNext(ThrowableObservableFunc1())
+                       .flatMap(ResponseObservableFunc1(errorConverter))
                }
 }

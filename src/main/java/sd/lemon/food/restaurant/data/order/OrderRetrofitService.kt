@@ -1,6 +1,6 @@
 package sd.lemon.food.restaurant.data.order
 
-import i.d_2
+import rx.Observable
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -20,31 +20,31 @@ interface OrderRetrofitService {
 
     @GET("restaurant_dashboard/orders")
     fun getOrders(@Query("restaurant_id") restaurantId: String, @Query("status_id") orderStatus: Int?,
-                  @Query("page_size") pageSize: Int?, @Query("page_number") pageNumber: Int?): d_2<Response<List<Order>>>
+                  @Query("page_size") pageSize: Int?, @Query("page_number") pageNumber: Int?): Observable<Response<List<Order>>>
 
     @GET("restaurant_dashboard/cancel_reasons")
-    fun getCancelReasons(): d_2<Response<List<CancelReason>>>
+    fun getCancelReasons(): Observable<Response<List<CancelReason>>>
 
     @PUT("restaurant_dashboard/orders/{order_id}/viewed")
-    fun viewOrder(@Path("order_id") orderId: String): d_2<Response<Void>>
+    fun viewOrder(@Path("order_id") orderId: String): Observable<Response<Void>>
 
     @GET("restaurant_dashboard/orders/{order_id}")
-    fun getOrderById(@Path("order_id") orderId: String): d_2<Response<Order>>
+    fun getOrderById(@Path("order_id") orderId: String): Observable<Response<Order>>
 
     @PUT("restaurant_dashboard/orders/{order_id}/accept")
-    fun acceptOrder(@Path("order_id") orderId: String, @Body request: AcceptOrderUseCase.Request): d_2<Response<Void>>
+    fun acceptOrder(@Path("order_id") orderId: String, @Body request: AcceptOrderUseCase.Request): Observable<Response<Void>>
 
     @PUT("restaurant_dashboard/orders/{order_id}/reject")
-    fun rejectOrder(@Path("order_id") orderId: String, @Body request: CancelOrderUseCase.Request): d_2<Response<Void>>
+    fun rejectOrder(@Path("order_id") orderId: String, @Body request: CancelOrderUseCase.Request): Observable<Response<Void>>
 
     /**
      * The method is named completeOrder, but the path segment is "ready".
      */
     @PUT("restaurant_dashboard/orders/{order_id}/ready")
-    fun completeOrder(@Path("order_id") orderId: String): d_2<Response<Void>>
+    fun completeOrder(@Path("order_id") orderId: String): Observable<Response<Void>>
 
     @PUT("restaurant_dashboard/orders/{order_id}/cancel")
-    fun cancelOrder(@Path("order_id") orderId: String, @Body request: CancelOrderUseCase.Request): d_2<Response<Void>>
+    fun cancelOrder(@Path("order_id") orderId: String, @Body request: CancelOrderUseCase.Request): Observable<Response<Void>>
 
     /**
      * "completed" is a fixed segment that Retrofit sends as written. This call never substitutes
@@ -52,5 +52,5 @@ interface OrderRetrofitService {
      */
     @GET("restaurant_dashboard/orders/completed")
     fun getCompletedOrders(@Query("restaurant_id") restaurantId: String,
-                           @Query("page_size") pageSize: Int?, @Query("page_number") pageNumber: Int?): d_2<Response<List<Order>>>
+                           @Query("page_size") pageSize: Int?, @Query("page_number") pageNumber: Int?): Observable<Response<List<Order>>>
 }

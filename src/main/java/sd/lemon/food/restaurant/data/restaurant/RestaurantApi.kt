@@ -49,7 +49,7 @@ class RestaurantApi(
      * the caller.
      */
     override fun putRestaurantAvailability(request: RestaurantAvailabilityUseCase.Request): Completable =
-            mService.restaurantAvailability(request.params)
+            mService.restaurantAvailability(request.params!!)
                     .onErrorResumeNext(ThrowableSingleFunc1())
                     .flatMap(ResponseSingleFunc1(errorConverter))
                     .toCompletable()
@@ -64,17 +64,17 @@ class RestaurantApi(
      * response.
      */
     override fun setRestaurantOpen(request: UpdateStatusRequest): Observable<Void> =
-            mService.setRestaurantOpen(request.restaurantId)
+            mService.setRestaurantOpen(request.restaurantId!!)
                     .onErrorResumeNext(ThrowableObservableFunc1())
                     .flatMap(ResponseObservableFunc1(errorConverter))
 
     override fun setRestaurantClosed(request: UpdateStatusRequest): Observable<Void> =
-            mService.setRestaurantClosed(request.restaurantId)
+            mService.setRestaurantClosed(request.restaurantId!!)
                     .onErrorResumeNext(ThrowableObservableFunc1())
                     .flatMap(ResponseObservableFunc1(errorConverter))
 
     override fun setRestaurantBusy(request: UpdateStatusRequest): Observable<Void> =
-            mService.setRestaurantBusy(request.restaurantId)
+            mService.setRestaurantBusy(request.restaurantId!!)
                     .onErrorResumeNext(ThrowableObservableFunc1())
                     .flatMap(ResponseObservableFunc1(errorConverter))
 

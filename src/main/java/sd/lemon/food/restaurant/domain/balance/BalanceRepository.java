@@ -1,6 +1,6 @@
 package sd.lemon.food.restaurant.domain.balance;
 
-import i.d_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface BalanceRepository {
 
-    d_2<List<BalanceTransaction>> getBalanceTransactions(GetBalanceTransactionsListUseCase.Request request);
-    d_2<MyPoints> getMyPoints(GetMyPointsUseCase.Request request);
+    Observable<List<BalanceTransaction>> getBalanceTransactions(GetBalanceTransactionsListUseCase.Request request);
+    Observable<MyPoints> getMyPoints(GetMyPointsUseCase.Request request);
 
 }

@@ -1,6 +1,6 @@
 package sd.lemon.food.restaurant.domain.balance;
 
-import i.d_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class GetBalanceTransactionsListUseCase implements UseCase<GetBalanceTran
     }
 
     @Override
-    public d_2<List<BalanceTransaction>> execute(Request requestValues) {
+    public Observable<List<BalanceTransaction>> execute(Request requestValues) {
         return this.mRepository.getBalanceTransactions(requestValues);
     }
 

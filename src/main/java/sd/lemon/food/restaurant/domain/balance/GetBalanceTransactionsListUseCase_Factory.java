@@ -1,20 +1,20 @@
 package sd.lemon.food.restaurant.domain.balance;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new use case and asks the provider for the repository again; nothing is
  * cached.
  */
-public final class GetBalanceTransactionsListUseCase_Factory implements a<GetBalanceTransactionsListUseCase> {
-  private final a<BalanceRepository> repositoryProvider;
+public final class GetBalanceTransactionsListUseCase_Factory implements Provider<GetBalanceTransactionsListUseCase> {
+  private final Provider<BalanceRepository> repositoryProvider;
 
-  public GetBalanceTransactionsListUseCase_Factory(a<BalanceRepository> repositoryProvider) {
+  public GetBalanceTransactionsListUseCase_Factory(Provider<BalanceRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   public static GetBalanceTransactionsListUseCase_Factory create(
-      a<BalanceRepository> repositoryProvider) {
+      Provider<BalanceRepository> repositoryProvider) {
     return new GetBalanceTransactionsListUseCase_Factory(repositoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package sd.lemon.food.restaurant.domain.balance;
 
-import i.d_2;
+import rx.Observable;
 
 import sd.lemon.food.restaurant.domain.commons.UseCase;
 
@@ -16,7 +16,7 @@ public class GetMyPointsUseCase implements UseCase<GetMyPointsUseCase.Request, M
     }
 
     @Override
-    public d_2<MyPoints> execute(Request requestValues) {
+    public Observable<MyPoints> execute(Request requestValues) {
         return this.mRepository.getMyPoints(requestValues);
     }
 

@@ -1,15 +1,15 @@
 package sd.lemon.food.restaurant.domain.balance;
 
-import f.a.a;
+import javax.inject.Provider;
 
-public final class GetMyPointsUseCase_Factory implements a<GetMyPointsUseCase> {
-  private final a<BalanceRepository> repositoryProvider;
+public final class GetMyPointsUseCase_Factory implements Provider<GetMyPointsUseCase> {
+  private final Provider<BalanceRepository> repositoryProvider;
 
-  public GetMyPointsUseCase_Factory(a<BalanceRepository> repositoryProvider) {
+  public GetMyPointsUseCase_Factory(Provider<BalanceRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static GetMyPointsUseCase_Factory create(a<BalanceRepository> repositoryProvider) {
+  public static GetMyPointsUseCase_Factory create(Provider<BalanceRepository> repositoryProvider) {
     return new GetMyPointsUseCase_Factory(repositoryProvider);
   }
 

@@ -1,11 +1,11 @@
 package sd.lemon.food.restaurant.domain.commons;
 
-import i.b;
+import rx.Completable;
 
 /**
- * Used where the repository returns b, as for updates and deletes.
+ * Used where the repository returns Completable, as for updates and deletes.
  */
 public interface CompletableUseCase<T extends UseCase.RequestValues> {
 
-    b execute(T requestValue);
+    Completable execute(T requestValue);
 }

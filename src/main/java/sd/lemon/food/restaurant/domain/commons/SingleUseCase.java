@@ -1,11 +1,11 @@
 package sd.lemon.food.restaurant.domain.commons;
 
-import i.h_2;
+import rx.Single;
 
 /**
- * Same contract as UseCase, but for repository calls returning h_2.
+ * Same contract as UseCase, but for repository calls returning Single.
  */
 public interface SingleUseCase<Q extends UseCase.RequestValues, T> {
 
-    h_2<T> execute(Q requestValues);
+    Single<T> execute(Q requestValues);
 }

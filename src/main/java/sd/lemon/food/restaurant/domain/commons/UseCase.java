@@ -1,6 +1,6 @@
 package sd.lemon.food.restaurant.domain.commons;
 
-import i.d_2;
+import rx.Observable;
 
 public interface UseCase<Q extends UseCase.RequestValues, T> {
 
@@ -9,5 +9,5 @@ public interface UseCase<Q extends UseCase.RequestValues, T> {
      */
     interface RequestValues {}
 
-    d_2<T> execute(Q requestValues);
+    Observable<T> execute(Q requestValues);
 }

@@ -1,8 +1,8 @@
 package sd.lemon.food.restaurant.domain.order
 
-import com.google.gson.u.c_2
+import com.google.gson.annotations.SerializedName
 
-import i.d_2
+import rx.Observable
 
 import sd.lemon.food.restaurant.domain.commons.UseCase
 
@@ -15,14 +15,14 @@ class AcceptOrderUseCase(
      * and estimated_ready_at carry serialized names.
      */
     class Request(
-        @c_2("restaurant_id")
+        @SerializedName("restaurant_id")
         val restaurantId: String,
         @Transient val orderId: String,
-        @c_2("estimated_ready_at")
-        val estimatedReadyAt: String
+        @SerializedName("estimated_ready_at")
+        val estimatedReadyAt: String?
     ) : UseCase.RequestValues
 
-    override fun execute(request: Request): d_2<Void> {
+    override fun execute(request: Request): Observable<Void> {
         return repository.acceptOrder(request)
     }
 }

@@ -1,8 +1,8 @@
 package sd.lemon.food.restaurant.domain.order
 
-import com.google.gson.u.c_2
+import com.google.gson.annotations.SerializedName
 
-import i.d_2
+import rx.Observable
 
 import sd.lemon.food.restaurant.domain.commons.UseCase
 
@@ -15,14 +15,14 @@ class CancelOrderUseCase(
      * here changes rejection too.
      */
     class Request(
-        @c_2("restaurant_id")
+        @SerializedName("restaurant_id")
         val restaurantId: String,
         val orderId: String,
-        @c_2("reason_id")
+        @SerializedName("reason_id")
         val reasonId: Int
     ) : UseCase.RequestValues
 
-    override fun execute(request: Request): d_2<Void> {
+    override fun execute(request: Request): Observable<Void> {
         return repository.cancelOrder(request)
     }
 }

@@ -1,6 +1,6 @@
 package sd.lemon.food.restaurant.domain.order;
 
-import i.d_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class GetCancelReasonsUseCase implements UseCase<GetCancelReasonsUseCase.
      * No caching or filtering here; each call goes to the repository again.
      */
     @Override
-    public d_2<List<CancelReason>> execute(Request request) {
+    public Observable<List<CancelReason>> execute(Request request) {
         return mRepository.getCancelReasons(request);
     }
 

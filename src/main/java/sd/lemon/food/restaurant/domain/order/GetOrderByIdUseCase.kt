@@ -1,6 +1,6 @@
 package sd.lemon.food.restaurant.domain.order
 
-import i.d_2
+import rx.Observable
 
 import sd.lemon.food.restaurant.domain.commons.UseCase
 import sd.lemon.food.restaurant.domain.order.model.Order
@@ -16,7 +16,7 @@ class GetOrderByIdUseCase(
         val orderId: String
     ) : UseCase.RequestValues
 
-    override fun execute(request: Request): d_2<Order> {
+    override fun execute(request: Request): Observable<Order> {
         return repository.getOrderById(request)
     }
 }

@@ -1,6 +1,6 @@
 package sd.lemon.food.restaurant.domain.order
 
-import i.d_2
+import rx.Observable
 
 import sd.lemon.food.restaurant.domain.commons.UseCase
 import sd.lemon.food.restaurant.domain.order.model.Order
@@ -20,7 +20,7 @@ class GetOrdersUseCase(
         val pageNumber: Int
     ) : UseCase.RequestValues
 
-    override fun execute(request: Request): d_2<List<Order>> {
+    override fun execute(request: Request): Observable<List<Order>> {
         return repository.getOrders(request)
     }
 }

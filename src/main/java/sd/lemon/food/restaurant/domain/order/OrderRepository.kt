@@ -1,6 +1,6 @@
 package sd.lemon.food.restaurant.domain.order
 
-import i.d_2
+import rx.Observable
 
 import sd.lemon.food.restaurant.domain.order.model.CancelReason
 import sd.lemon.food.restaurant.domain.order.model.Order
@@ -12,21 +12,21 @@ import sd.lemon.food.restaurant.domain.order.model.OrderIdRequest
  */
 interface OrderRepository {
 
-    fun getCancelReasons(request: GetCancelReasonsUseCase.Request): d_2<List<CancelReason>>
+    fun getCancelReasons(request: GetCancelReasonsUseCase.Request): Observable<List<CancelReason>>
 
-    fun getOrders(request: GetOrdersUseCase.Request): d_2<List<Order>>
+    fun getOrders(request: GetOrdersUseCase.Request): Observable<List<Order>>
 
-    fun getOrderById(request: GetOrderByIdUseCase.Request): d_2<Order>
+    fun getOrderById(request: GetOrderByIdUseCase.Request): Observable<Order>
 
-    fun getCompletedOrders(request: GetCompletedOrdersUseCase.Request): d_2<List<Order>>
+    fun getCompletedOrders(request: GetCompletedOrdersUseCase.Request): Observable<List<Order>>
 
-    fun cancelOrder(request: CancelOrderUseCase.Request): d_2<Void>
+    fun cancelOrder(request: CancelOrderUseCase.Request): Observable<Void>
 
-    fun rejectOrder(request: CancelOrderUseCase.Request): d_2<Void>
+    fun rejectOrder(request: CancelOrderUseCase.Request): Observable<Void>
 
-    fun acceptOrder(request: AcceptOrderUseCase.Request): d_2<Void>
+    fun acceptOrder(request: AcceptOrderUseCase.Request): Observable<Void>
 
-    fun completeOrder(request: OrderIdRequest): d_2<Void>
+    fun completeOrder(request: OrderIdRequest): Observable<Void>
 
-    fun viewOrder(request: OrderIdRequest): d_2<Void>
+    fun viewOrder(request: OrderIdRequest): Observable<Void>
 }

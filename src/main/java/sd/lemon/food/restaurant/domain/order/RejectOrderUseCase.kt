@@ -1,6 +1,6 @@
 package sd.lemon.food.restaurant.domain.order
 
-import i.d_2
+import rx.Observable
 
 import sd.lemon.food.restaurant.domain.commons.UseCase
 
@@ -12,7 +12,7 @@ class RejectOrderUseCase(
     private val repository: OrderRepository
 ) : UseCase<CancelOrderUseCase.Request, Void> {
 
-    override fun execute(request: CancelOrderUseCase.Request): d_2<Void> {
+    override fun execute(request: CancelOrderUseCase.Request): Observable<Void> {
         return repository.rejectOrder(request)
     }
 }

@@ -1,6 +1,6 @@
 package sd.lemon.food.restaurant.domain.order
 
-import i.d_2
+import rx.Observable
 
 import sd.lemon.food.restaurant.domain.commons.UseCase
 import sd.lemon.food.restaurant.domain.order.model.OrderIdRequest
@@ -12,7 +12,7 @@ class ViewOrderUseCase(
     private val repository: OrderRepository
 ) : UseCase<OrderIdRequest, Void> {
 
-    override fun execute(request: OrderIdRequest): d_2<Void> {
+    override fun execute(request: OrderIdRequest): Observable<Void> {
         return repository.viewOrder(request)
     }
 }

@@ -1,8 +1,8 @@
 package sd.lemon.food.restaurant.domain.restaurant
 
-import com.google.gson.u.SerializedName
+import com.google.gson.annotations.SerializedName
 
-import i.Completable
+import rx.Completable
 
 import sd.lemon.food.restaurant.domain.commons.CompletableUseCase
 import sd.lemon.food.restaurant.domain.commons.UseCase

@@ -1,8 +1,8 @@
 package sd.lemon.food.restaurant.domain.restaurant
 
-import i.Completable
-import i.Observable
-import i.Single
+import rx.Completable
+import rx.Observable
+import rx.Single
 
 import sd.lemon.food.restaurant.domain.restaurant.model.EmployeeRestaurant
 import sd.lemon.food.restaurant.domain.restaurant.model.Restaurant

@@ -1,6 +1,6 @@
 package sd.lemon.food.restaurant.domain.restaurant
 
-import i.Observable
+import rx.Observable
 
 import sd.lemon.food.restaurant.domain.commons.UseCase
 

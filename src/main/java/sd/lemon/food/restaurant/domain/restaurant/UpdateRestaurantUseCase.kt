@@ -1,6 +1,6 @@
 package sd.lemon.food.restaurant.domain.restaurant
 
-import i.Completable
+import rx.Completable
 
 import sd.lemon.food.restaurant.domain.commons.CompletableUseCase
 import sd.lemon.food.restaurant.domain.commons.UseCase

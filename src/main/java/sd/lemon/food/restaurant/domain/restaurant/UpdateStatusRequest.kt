@@ -1,6 +1,6 @@
 package sd.lemon.food.restaurant.domain.restaurant
 
-import com.google.gson.u.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import sd.lemon.food.restaurant.domain.commons.UseCase
 

@@ -1,7 +1,7 @@
 package sd.lemon.food.restaurant.data.menu.category
 
-import i.b
-import i.h_2
+import rx.Completable
+import rx.Single
 
 import okhttp3.ResponseBody
 
@@ -25,43 +25,43 @@ import sd.lemon.food.restaurant.domain.menu.category.model.Category
 class CategoryApi(private val retrofitService: CategoryRetrofitService,
                   private val errorConverter: Converter<ResponseBody, ApiErrorResponse>) : CategoryRepository {
 
-    override fun addCategory(request: AddCategoryUserCase.Request) : h_2<Category> {
+    override fun addCategory(request: AddCategoryUserCase.Request) : Single<Category> {
         return retrofitService.addCategory(request)
-                .i(ThrowableSingleFunc1())
-                .c(ResponseSingleFunc1<Category>(errorConverter))
+                .onErrorResumeNext(ThrowableSingleFunc1())
+                .flatMap(ResponseSingleFunc1<Category>(errorConverter))
     }
 
     /**
-     * The Void endpoints end the same chain with a further n() call, which gives the b return
+     * The Void endpoints end the same chain with a further toCompletable() call, which gives the Completable return
      * type.
      */
-    override fun deleteCategory(request: DeleteCategoryUseCase.Request): b {
+    override fun deleteCategory(request: DeleteCategoryUseCase.Request): Completable {
         // categoryId fills the path, and the whole request is also sent as the body.
         return retrofitService.deleteCategory(request.categoryId,request)
-                .i(ThrowableSingleFunc1<Void>())
-                .c(ResponseSingleFunc1<Void>(errorConverter))
-                .n()
+                .onErrorResumeNext(ThrowableSingleFunc1<Void>())
+                .flatMap(ResponseSingleFunc1<Void>(errorConverter))
+                .toCompletable()
     }
 
-    override fun getCategories(request: FetchCategoriesUseCase.Request): h_2<List<Category>> {
-        return retrofitService.getCategories(request.restaurantId)
-                .i(ThrowableSingleFunc1<List<Category>>())
-                .c(ResponseSingleFunc1<List<Category>>(errorConverter))
+    override fun getCategories(request: FetchCategoriesUseCase.Request): Single<List<Category>> {
+        return retrofitService.getCategories(request.restaurantId!!)
+                .onErrorResumeNext(ThrowableSingleFunc1<List<Category>>())
+                .flatMap(ResponseSingleFunc1<List<Category>>(errorConverter))
     }
 
-    override fun updateCategory(request: UpdateCategoryUseCase.Request): b {
+    override fun updateCategory(request: UpdateCategoryUseCase.Request): Completable {
         return retrofitService.updateCategory(request.categoryId,request)
-                .i(ThrowableSingleFunc1<Void>())
-                .c(ResponseSingleFunc1<Void>(errorConverter))
-                .n()
+                .onErrorResumeNext(ThrowableSingleFunc1<Void>())
+                .flatMap(ResponseSingleFunc1<Void>(errorConverter))
+                .toCompletable()
     }
 
-    override fun sortCategories(request: SortCategoriesUseCase.Request): b {
+    override fun sortCategories(request: SortCategoriesUseCase.Request): Completable {
         // Unlike update and delete, sort passes no id; the request is the only argument.
         return retrofitService.sort(request)
-                .i(ThrowableSingleFunc1<Void>())
-                .c(ResponseSingleFunc1<Void>(errorConverter))
-                .n()
+                .onErrorResumeNext(ThrowableSingleFunc1<Void>())
+                .flatMap(ResponseSingleFunc1<Void>(errorConverter))
+                .toCompletable()
     }
 
     companion object {

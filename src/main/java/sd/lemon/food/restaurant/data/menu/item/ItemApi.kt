@@ -31,7 +31,7 @@ class ItemApi(
         // flatMap then receives each Response along with the converter for ApiErrorResponse
         // bodies.
         return itemRetrofitService.fetchItems(
-            request.restaurantId,
+            request.restaurantId!!,
             request.categoryId
         )
             .onErrorResumeNext(ThrowableSingleFunc1())
@@ -52,7 +52,7 @@ class ItemApi(
         // toCompletable drops the Void response. Completion means the mapped Single succeeded, and
         // any error passes through unchanged.
         return itemRetrofitService.updateItem(
-            request.itemId,
+            request.itemId!!,
             multipartFormDataFactory.createFrom(request)
         )
             .onErrorResumeNext(ThrowableSingleFunc1())
@@ -62,21 +62,21 @@ class ItemApi(
 
     override fun setItemHidden(request: SetItemHiddenUseCase.Request): Completable {
         // itemId goes in the path and also inside the request object sent as the body.
-        return itemRetrofitService.hideItem(request.itemId, request)
+        return itemRetrofitService.hideItem(request.itemId!!, request)
             .onErrorResumeNext(ThrowableSingleFunc1())
             .flatMap(ResponseSingleFunc1(errorConverter))
             .toCompletable()
     }
 
     override fun setItemVisible(request: SetItemVisibleUseCase.Request): Completable {
-        return itemRetrofitService.showItem(request.itemId, request)
+        return itemRetrofitService.showItem(request.itemId!!, request)
             .onErrorResumeNext(ThrowableSingleFunc1())
             .flatMap(ResponseSingleFunc1(errorConverter))
             .toCompletable()
     }
 
     override fun deleteItem(request: DeleteItemUseCase.Request): Completable {
-        return itemRetrofitService.deleteItem(request.itemId, request)
+        return itemRetrofitService.deleteItem(request.itemId!!, request)
             .onErrorResumeNext(ThrowableSingleFunc1())
             .flatMap(ResponseSingleFunc1(errorConverter))
             .toCompletable()

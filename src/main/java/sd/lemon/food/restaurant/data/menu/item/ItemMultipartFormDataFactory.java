@@ -3,7 +3,6 @@ package sd.lemon.food.restaurant.data.menu.item;
 import com.google.gson.Gson;
 
 import java.io.File;
-import java.net.URI;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -137,9 +136,7 @@ public class ItemMultipartFormDataFactory {
         String imagePath = request.getImageFilePath();
         if(imagePath != null){
             if(!imagePath.isEmpty() && !(imagePath.startsWith("https") || imagePath.startsWith("http"))) {
-                // Here the path must be a file: URI string. URI.create and new File(URI) throw
-                // IllegalArgumentException on other forms, such as a plain path.
-                File  file = new File(URI.create(imagePath));
+                File  file = new File(imagePath);
                 // The current time in the key keeps the key unique. The file is sent as it is, not
                 // compressed.
                 map.put(String.format(Locale.ENGLISH, FORMAT, System.currentTimeMillis()),
@@ -157,11 +154,11 @@ public class ItemMultipartFormDataFactory {
             Gson gson = new Gson();
 
             // The whole options list goes as one text part.
-            putIfAvailable(map,OPTIONS, createPartFromString(getString(gson.r(mOptions))));
+            putIfAvailable(map,OPTIONS, createPartFromString(getString(gson.toJson(mOptions))));
         }
 
         // put duration
-        Integer duration = request.getDuration();
+        String duration = request.getDuration();
 
         // String.valueOf never returns null, so this part is always sent, as the text "null" when
         // duration is unset.
@@ -182,8 +179,7 @@ public class ItemMultipartFormDataFactory {
         return map;
     }
     /**
-     * Same fields as the update variant, but without item_id, and the image is taken as a plain
-     * file path.
+     * Same fields as the update variant, but without item_id.
      */
     public Map<String,RequestBody> createFrom(AddItemUseCase.Request request){
 
@@ -228,8 +224,7 @@ public class ItemMultipartFormDataFactory {
         String imagePath = request.getImageFilePath();
         if(imagePath != null){
             if(!imagePath.isEmpty() && !(imagePath.startsWith("https") || imagePath.startsWith("http"))) {
-                // A plain filesystem path is expected here, not a file: URI as in the update
-                // variant.
+                // A plain filesystem path is expected here.
                 File  file = new File(imagePath);
                 map.put(String.format(Locale.ENGLISH, FORMAT, System.currentTimeMillis()),
                         RequestBody.create(
@@ -245,11 +240,11 @@ public class ItemMultipartFormDataFactory {
             // Serialize the list of options
             Gson gson = new Gson();
 
-            putIfAvailable(map,OPTIONS, createPartFromString(getString(gson.r(mOptions))));
+            putIfAvailable(map,OPTIONS, createPartFromString(getString(gson.toJson(mOptions))));
         }
 
         // put duration
-        Integer duration = request.getDuration();
+        String duration = request.getDuration();
 
         // Always present; an unset duration is sent as "null".
         putIfAvailable(map,DURATION, createPartFromString(String.valueOf(duration)));

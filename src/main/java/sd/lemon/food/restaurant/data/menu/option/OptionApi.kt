@@ -25,7 +25,7 @@ class OptionApi(
 
     override fun fetchOptions(request: FetchOptionsUseCase.Request): Single<List<Option>> {
         return retrofitService.getOptions(
-            request.restaurantId, request.filter
+            request.restaurantId!!, request.filter!!
         )
             .onErrorResumeNext(ThrowableSingleFunc1())
             .flatMap(ResponseSingleFunc1(errorConverter))
@@ -45,7 +45,7 @@ class OptionApi(
      * toCompletable discards the Void result, so subscribers learn only completion or the error.
      */
     override fun updateOption(request: UpdateOptionUseCase.Request): Completable {
-        return retrofitService.updateOption(request.optionId, request)
+        return retrofitService.updateOption(request.optionId!!, request)
             .onErrorResumeNext(ThrowableSingleFunc1())
             .flatMap(ResponseSingleFunc1(errorConverter))
             .toCompletable()
@@ -55,7 +55,7 @@ class OptionApi(
      * optionId is sent twice: in the path and inside the request body.
      */
     override fun deleteOption(request: DeleteOptionUseCase.Request): Completable {
-        return retrofitService.deleteOption(request.optionId, request)
+        return retrofitService.deleteOption(request.optionId!!, request)
             .onErrorResumeNext(ThrowableSingleFunc1())
             .flatMap(ResponseSingleFunc1(errorConverter))
             .toCompletable()

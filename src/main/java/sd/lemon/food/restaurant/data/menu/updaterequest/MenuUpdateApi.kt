@@ -19,11 +19,11 @@ class MenuUpdateApi(
      * sends a request carrying only restaurant_id. Every image shares the part name "file".
      */
     override fun submitRequest(request: SubmitUpdateRequestUseCase.Request): Completable {
-        val parts = request.images.map { item ->
+        val parts = request.images!!.map { item ->
             prepareFilePart("file", item)
         }
         return menuUpdateRequestService.sendUpdateRequest(
-            createPartFromString(request.restaurantId),
+            createPartFromString(request.restaurantId!!),
             parts
         )
             .onErrorResumeNext(ThrowableSingleFunc1())

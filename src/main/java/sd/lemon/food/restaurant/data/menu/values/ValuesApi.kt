@@ -1,7 +1,7 @@
 package sd.lemon.food.restaurant.data.menu.values
 
-import i.b
-import i.h_2
+import rx.Completable
+import rx.Single
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import sd.lemon.food.restaurant.data.commons.ApiErrorResponse
@@ -23,36 +23,36 @@ class ValuesApi(private val valuesRetrofitService: ValuesRetrofitService,
                 private val errorConverter: Converter<ResponseBody, ApiErrorResponse>)
     : ValueRepository {
 
-    override fun addValue(request: AddValueUseCase.Request): h_2<Value> {
+    override fun addValue(request: AddValueUseCase.Request): Single<Value> {
         return valuesRetrofitService.createValue(request)
-                       .i(ThrowableSingleFunc1())
-                       .c(ResponseSingleFunc1(errorConverter))
+                       .onErrorResumeNext(ThrowableSingleFunc1())
+                       .flatMap(ResponseSingleFunc1(errorConverter))
                }
 
     /**
      * The service returns Response<Void>, so there is no value to pass on, and the chain ends in
-     * n() to match the declared b return type. The same holds for updateValue.
+     * toCompletable() to match the declared Completable return type. The same holds for updateValue.
      */
-    override fun deleteValue(request: DeleteValueUseCase.Request): b {
+    override fun deleteValue(request: DeleteValueUseCase.Request): Completable {
         // valueId goes in the path, and the whole request, valueId included, is also sent as the
         // body.
-        return valuesRetrofitService.deleteValue(request.valueId, request)
-                       .i(ThrowableSingleFunc1())
-                       .c(ResponseSingleFunc1(errorConverter))
-                       .n()
+        return valuesRetrofitService.deleteValue(request.valueId!!, request)
+                       .onErrorResumeNext(ThrowableSingleFunc1())
+                       .flatMap(ResponseSingleFunc1(errorConverter))
+                       .toCompletable()
                }
 
-    override fun fetchValues(request: FetchValuesUseCase.Request): h_2<List<Value>> {
+    override fun fetchValues(request: FetchValuesUseCase.Request): Single<List<Value>> {
         // A null filter is left out of the query string by Retrofit.
-        return valuesRetrofitService.getValues(request.restaurantId, request.filter)
-                       .i(ThrowableSingleFunc1())
-                       .c(ResponseSingleFunc1(errorConverter))
+        return valuesRetrofitService.getValues(request.restaurantId!!, request.filter)
+                       .onErrorResumeNext(ThrowableSingleFunc1())
+                       .flatMap(ResponseSingleFunc1(errorConverter))
                }
 
-    override fun updateValue(request: UpdateValueUseCase.Request): b {
-        return valuesRetrofitService.updateValue(request.valueId, request)
-                       .i(ThrowableSingleFunc1())
-                       .c(ResponseSingleFunc1(errorConverter))
-                       .n()
+    override fun updateValue(request: UpdateValueUseCase.Request): Completable {
+        return valuesRetrofitService.updateValue(request.valueId!!, request)
+                       .onErrorResumeNext(ThrowableSingleFunc1())
+                       .flatMap(ResponseSingleFunc1(errorConverter))
+                       .toCompletable()
                }
 }

@@ -1,9 +1,9 @@
 package sd.lemon.food.restaurant.data.menu.values
 
-import i.h_2
+import rx.Single
 import retrofit2.Response
 import retrofit2.http.Body
-import retrofit2.http.DELETE
+import retrofit2.http.HTTP
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
@@ -22,10 +22,10 @@ interface ValuesRetrofitService {
 
     @GET("restaurant_dashboard/values")
     fun getValues(@Query("restaurant_id") restaurantId: String,
-                  @Query("filter") filter: String?): h_2<Response<List<Value>>>
+                  @Query("filter") filter: String?): Single<Response<List<Value>>>
 
     @POST("restaurant_dashboard/values")
-    fun createValue(@Body request: AddValueUseCase.Request): h_2<Response<Value>>
+    fun createValue(@Body request: AddValueUseCase.Request): Single<Response<Value>>
 
     /**
      * Retrofit URL-encodes value_id before putting it into the path. Response<Void> means no
@@ -33,9 +33,9 @@ interface ValuesRetrofitService {
      */
     @PUT("restaurant_dashboard/values/{value_id}")
     fun updateValue(@Path("value_id") valueId: String,
-                    @Body request: UpdateValueUseCase.Request): h_2<Response<Void>>
+                    @Body request: UpdateValueUseCase.Request): Single<Response<Void>>
 
-    @DELETE("restaurant_dashboard/values/{value_id}")
+    @HTTP(method = "DELETE", path = "restaurant_dashboard/values/{value_id}", hasBody = true)
     fun deleteValue(@Path("value_id") valueId: String,
-                    @Body request: DeleteValueUseCase.Request): h_2<Response<Void>>
+                    @Body request: DeleteValueUseCase.Request): Single<Response<Void>>
 }

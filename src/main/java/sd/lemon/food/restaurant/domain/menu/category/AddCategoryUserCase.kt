@@ -2,7 +2,7 @@ package sd.lemon.food.restaurant.domain.menu.category
 
 import com.google.gson.annotations.SerializedName
 
-import io.reactivex.Single
+import rx.Single
 
 import sd.lemon.food.restaurant.domain.commons.SingleUseCase
 import sd.lemon.food.restaurant.domain.commons.UseCase

@@ -1,7 +1,7 @@
 package sd.lemon.food.restaurant.domain.menu.category
 
-import io.reactivex.Completable
-import io.reactivex.Single
+import rx.Completable
+import rx.Single
 
 import sd.lemon.food.restaurant.domain.menu.category.model.Category
 

@@ -2,7 +2,7 @@ package sd.lemon.food.restaurant.domain.menu.category
 
 import com.google.gson.annotations.SerializedName
 
-import io.reactivex.Completable
+import rx.Completable
 
 import sd.lemon.food.restaurant.domain.commons.CompletableUseCase
 import sd.lemon.food.restaurant.domain.commons.UseCase

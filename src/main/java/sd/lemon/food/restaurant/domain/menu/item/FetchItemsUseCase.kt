@@ -1,6 +1,6 @@
 package sd.lemon.food.restaurant.domain.menu.item
 
-import io.reactivex.Single
+import rx.Single
 
 import sd.lemon.food.restaurant.domain.commons.SingleUseCase
 import sd.lemon.food.restaurant.domain.commons.UseCase

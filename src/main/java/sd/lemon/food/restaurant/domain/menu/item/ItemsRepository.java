@@ -1,26 +1,26 @@
 package sd.lemon.food.restaurant.domain.menu.item;
 
-import i.b;
-import i.h_2;
+import rx.Completable;
+import rx.Single;
 
 import java.util.List;
 
 import sd.lemon.food.restaurant.domain.menu.item.model.Item;
 
 /**
- * Fetch and add return h_2 with the items. Update, delete and visibility changes return only b.
+ * Fetch and add return Single with the items. Update, delete and visibility changes return only Completable.
  */
 public interface ItemsRepository {
 
-    h_2<List<Item>> fetchItems(FetchItemsUseCase.Request requestValue);
+    Single<List<Item>> fetchItems(FetchItemsUseCase.Request requestValue);
 
-    h_2<Item> addItem(AddItemUseCase.Request requestValue);
+    Single<Item> addItem(AddItemUseCase.Request requestValue);
 
-    b updateItem(UpdateItemUseCase.Request requestValue);
+    Completable updateItem(UpdateItemUseCase.Request requestValue);
 
-    b deleteItem(DeleteItemUseCase.Request request);
+    Completable deleteItem(DeleteItemUseCase.Request request);
 
-    b setItemVisible(SetItemVisibleUseCase.Request requestValue);
+    Completable setItemVisible(SetItemVisibleUseCase.Request requestValue);
 
-    b setItemHidden(SetItemHiddenUseCase.Request requestValue);
+    Completable setItemHidden(SetItemHiddenUseCase.Request requestValue);
 }

@@ -1,6 +1,6 @@
 package sd.lemon.food.restaurant.domain.menu.menuupdate
 
-import i.b
+import rx.Completable
 
 import sd.lemon.food.restaurant.domain.commons.CompletableUseCase
 import sd.lemon.food.restaurant.domain.commons.UseCase
@@ -10,7 +10,7 @@ class SubmitUpdateRequestUseCase(private val menuUpdateRepositroy: MenuUpdateRep
      * Every request goes straight through, including a null restaurantId or a null or empty images
      * list.
      */
-    override fun execute(request: Request): b
+    override fun execute(request: Request): Completable
             = menuUpdateRepositroy.submitRequest(request)
 
     class Request(val restaurantId: String?,

@@ -2,9 +2,9 @@ package sd.lemon.food.restaurant.domain.menu.option
 
 import android.text.TextUtils
 
-import com.google.gson.u.c_2 as SerializedName
+import com.google.gson.annotations.SerializedName
 
-import i.h_2
+import rx.Single
 
 import sd.lemon.food.restaurant.domain.commons.SingleUseCase
 import sd.lemon.food.restaurant.domain.commons.UseCase
@@ -14,10 +14,10 @@ import sd.lemon.food.restaurant.domain.menu.option.model.Option
 class AddOptionUseCase(private val optionRepository: OptionRepository): SingleUseCase<AddOptionUseCase.Request, Option> {
     /**
      * A request failing notValid() never reaches the repository. The InvalidRequestException is
-     * handed to h_2.b instead.
+     * handed to Single.error instead.
      */
-    override fun execute(request: Request): h_2<Option> = if(request.notValid()) {
-        h_2.b(InvalidRequestException(null))
+    override fun execute(request: Request): Single<Option> = if(request.notValid()) {
+        Single.error(InvalidRequestException(null))
     } else {
         optionRepository.add(request)
     }

@@ -1,8 +1,8 @@
 package sd.lemon.food.restaurant.domain.menu.option
 
-import com.google.gson.u.c_2 as SerializedName
+import com.google.gson.annotations.SerializedName
 
-import i.b
+import rx.Completable
 
 import sd.lemon.food.restaurant.domain.commons.CompletableUseCase
 import sd.lemon.food.restaurant.domain.commons.UseCase
@@ -11,7 +11,7 @@ class DeleteOptionUseCase(private val repository: OptionRepository):CompletableU
     /**
      * Nothing is checked here, so a null restaurantId or optionId goes to the repository as given.
      */
-    override fun execute(request: Request): b = repository.deleteOption(request)
+    override fun execute(request: Request): Completable = repository.deleteOption(request)
 
     class Request(@SerializedName("restaurant_id") val restaurantId: String?,
                   @SerializedName("option_id") val optionId: String?): UseCase.RequestValues

@@ -1,6 +1,6 @@
 package sd.lemon.food.restaurant.domain.menu.option
 
-import i.h_2
+import rx.Single
 
 import sd.lemon.food.restaurant.domain.commons.SingleUseCase
 import sd.lemon.food.restaurant.domain.commons.UseCase
@@ -11,7 +11,7 @@ class FetchOptionsUseCase(private val optionRepository: OptionRepository): Singl
      * Unlike add and update, nothing is checked here. A null restaurantId or filter reaches
      * fetchOptions unchanged.
      */
-    override fun execute(request: Request): h_2<List<Option>> = optionRepository.fetchOptions(request)
+    override fun execute(request: Request): Single<List<Option>> = optionRepository.fetchOptions(request)
 
     class Request(val restaurantId: String?, val filter: String?): UseCase.RequestValues
 

@@ -1,22 +1,22 @@
 package sd.lemon.food.restaurant.domain.menu.option;
 
-import i.b;
-import i.h_2;
+import rx.Completable;
+import rx.Single;
 
 import java.util.List;
 
 import sd.lemon.food.restaurant.domain.menu.option.model.Option;
 
 /**
- * Add returns the stored option, while update and delete return only b.
+ * Add returns the stored option, while update and delete return only Completable.
  */
 public interface OptionRepository {
 
-    h_2<List<Option>> fetchOptions(FetchOptionsUseCase.Request requestValue);
+    Single<List<Option>> fetchOptions(FetchOptionsUseCase.Request requestValue);
 
-    h_2<Option> add(AddOptionUseCase.Request requestValue);
+    Single<Option> add(AddOptionUseCase.Request requestValue);
 
-    b updateOption(UpdateOptionUseCase.Request requestValue);
+    Completable updateOption(UpdateOptionUseCase.Request requestValue);
 
-    b deleteOption(DeleteOptionUseCase.Request requestValue);
+    Completable deleteOption(DeleteOptionUseCase.Request requestValue);
 }

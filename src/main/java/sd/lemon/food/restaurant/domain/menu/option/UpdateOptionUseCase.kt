@@ -2,9 +2,9 @@ package sd.lemon.food.restaurant.domain.menu.option
 
 import android.text.TextUtils
 
-import com.google.gson.u.c_2 as SerializedName
+import com.google.gson.annotations.SerializedName
 
-import i.b
+import rx.Completable
 
 import sd.lemon.food.restaurant.domain.commons.CompletableUseCase
 import sd.lemon.food.restaurant.domain.commons.UseCase
@@ -12,11 +12,11 @@ import sd.lemon.food.restaurant.domain.commons.exceptions.InvalidRequestExceptio
 
 class UpdateOptionUseCase(private val repository: OptionRepository): CompletableUseCase<UpdateOptionUseCase.Request>{
     /**
-     * The rule matches AddOptionUseCase, but the rejection goes through b.c. optionId and
+     * The rule matches AddOptionUseCase, but the rejection goes through Completable.error. optionId and
      * restaurantId are never checked, so a null id still reaches updateOption.
      */
-    override fun execute(request: Request): b = if(request.notValid()) {
-        b.c(InvalidRequestException(null))
+    override fun execute(request: Request): Completable = if(request.notValid()) {
+        Completable.error(InvalidRequestException(null))
     } else {
         repository.updateOption(request)
     }

@@ -2,9 +2,9 @@ package sd.lemon.food.restaurant.domain.menu.value
 
 import android.text.TextUtils
 
-import com.google.gson.u.c_2 as SerializedName
+import com.google.gson.annotations.SerializedName
 
-import i.h_2 as Single
+import rx.Single
 
 import sd.lemon.food.restaurant.domain.commons.SingleUseCase
 import sd.lemon.food.restaurant.domain.commons.UseCase
@@ -19,8 +19,8 @@ class AddValueUseCase(private val valueRepository: ValueRepository)
      * fails as an errored Single rather than throwing. A null request throws at once.
      */
     override fun execute(requestValues: Request?): Single<Value> {
-        // Single.b creates an errored Single
-        return if (requestValues!!.notValid()) Single.b(InvalidRequestException(null)) else
+        // Single.error creates an errored Single
+        return if (requestValues!!.notValid()) Single.error(InvalidRequestException(null)) else
             valueRepository.addValue(requestValues)
     }
 

@@ -1,6 +1,6 @@
 package sd.lemon.food.restaurant.domain.menu.value
 
-import i.h_2 as Single
+import rx.Single
 
 import sd.lemon.food.restaurant.domain.commons.SingleUseCase
 import sd.lemon.food.restaurant.domain.commons.UseCase

@@ -1,8 +1,8 @@
 package sd.lemon.food.restaurant.domain.menu.value
 
-import com.google.gson.u.c_2 as SerializedName
+import com.google.gson.annotations.SerializedName
 
-import i.b as Completable
+import rx.Completable
 
 import sd.lemon.food.restaurant.domain.commons.CompletableUseCase
 import sd.lemon.food.restaurant.domain.commons.UseCase

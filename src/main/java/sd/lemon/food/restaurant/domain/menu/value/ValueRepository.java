@@ -1,7 +1,7 @@
 package sd.lemon.food.restaurant.domain.menu.value;
 
-import i.b;
-import i.h_2;
+import rx.Completable;
+import rx.Single;
 
 import java.util.List;
 
@@ -13,11 +13,11 @@ import sd.lemon.food.restaurant.domain.menu.value.model.Value;
  */
 public interface ValueRepository {
 
-    h_2<List<Value>> fetchValues(FetchValuesUseCase.Request request);
+    Single<List<Value>> fetchValues(FetchValuesUseCase.Request request);
 
-    h_2<Value> addValue(AddValueUseCase.Request request);
+    Single<Value> addValue(AddValueUseCase.Request request);
 
-    b deleteValue(DeleteValueUseCase.Request request);
+    Completable deleteValue(DeleteValueUseCase.Request request);
 
-    b updateValue(UpdateValueUseCase.Request request);
+    Completable updateValue(UpdateValueUseCase.Request request);
 }

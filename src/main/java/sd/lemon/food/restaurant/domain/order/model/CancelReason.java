@@ -1,19 +1,19 @@
 package sd.lemon.food.restaurant.domain.order.model;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are boxed, so an absent id or fine stays null and fails on unboxing to int or double.
  */
 public class CancelReason {
 
-    @c_2("id")
+    @SerializedName("id")
     Integer reasonId;
 
-    @c_2("reason")
+    @SerializedName("reason")
     String reason;
 
-    @c_2("fine")
+    @SerializedName("fine")
     Double fine;
 
     public Double getFine() {

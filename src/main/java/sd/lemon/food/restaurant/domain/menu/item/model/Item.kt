@@ -1,6 +1,6 @@
 package sd.lemon.food.restaurant.domain.menu.item.model
 
-import com.google.gson.u.c_2 as SerializedName
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 import java.math.BigDecimal

@@ -1,6 +1,6 @@
 package sd.lemon.food.restaurant.domain.menu.option.model
 
-import com.google.gson.u.c_2 as SerializedName
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 import java.util.Date
@@ -12,7 +12,7 @@ data class Option(
     @SerializedName("type") val type: Int,
     @SerializedName("min") val min: Int,
     @SerializedName("max") val max: Int,
-    @SerializedName("restaurant_id") val createdAt: Date?,
+    @SerializedName("created_at") val createdAt: Date?,
     @SerializedName("updated_at") val updatedAt: Date?,
     @SerializedName("values") val values: List<Value>?,
     @SerializedName("name_ar") val nameAr: String?,

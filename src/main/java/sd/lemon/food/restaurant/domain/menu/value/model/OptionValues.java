@@ -1,6 +1,6 @@
 package sd.lemon.food.restaurant.domain.menu.value.model;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -11,22 +11,22 @@ import java.util.Date;
  */
 public class OptionValues implements Serializable {
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
-    @c_2("value_id")
+    @SerializedName("value_id")
     private String valueId;
 
-    @c_2("option_id")
+    @SerializedName("option_id")
     private String optionId;
 
-    @c_2("checked")
+    @SerializedName("checked")
     private boolean checked;
 
-    @c_2("created_at")
+    @SerializedName("created_at")
     private Date createdAt;
 
-    @c_2("updated_at")
+    @SerializedName("updated_at")
     private Date updatedAt;
 
     public Date getCreatedAt() {

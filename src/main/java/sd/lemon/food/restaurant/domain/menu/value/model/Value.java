@@ -1,6 +1,6 @@
 package sd.lemon.food.restaurant.domain.menu.value.model;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -14,27 +14,27 @@ import java.util.List;
  */
 public class Value implements Serializable {
 
-    @c_2("value_id")
+    @SerializedName("value_id")
     private String valueId;
-    @c_2("price")
+    @SerializedName("price")
     private BigDecimal price;
-    @c_2("public")
+    @SerializedName("public")
     private Boolean isPublic;
-    @c_2("available")
+    @SerializedName("available")
     private Boolean available;
-    @c_2("visible")
+    @SerializedName("visible")
     private Boolean visible;
-    @c_2("created_at")
+    @SerializedName("created_at")
     private Date createdAt;
-    @c_2("updated_at")
+    @SerializedName("updated_at")
     private Date updatedAt;
-    @c_2("option_values")
+    @SerializedName("option_values")
     private OptionValues optionValues;
 
-    @c_2("name_en")
+    @SerializedName("name_en")
     private String nameEn;
 
-    @c_2("name_ar")
+    @SerializedName("name_ar")
     private String nameAr;
 
     /**
