@@ -3,7 +3,7 @@ package sd.lemon.food.restaurant.logout;
 import android.app.IntentService;
 import android.content.Intent;
 
-import i.j;
+import rx.Subscriber;
 
 import sd.lemon.food.restaurant.application.RestaurantApp;
 import sd.lemon.food.restaurant.application.Session;
@@ -38,8 +38,8 @@ public class LogoutIntentService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         useCase.execute(new LogoutUseCase.Request(token))
-                .z()
-                .b(new j<Void>() {
+                .toBlocking()
+                .subscribe(new Subscriber<Void>() {
             @Override
             public void onCompleted() {
 

@@ -7,7 +7,7 @@ import sd.lemon.food.restaurant.domain.user.LogoutUseCase;
  * The static setters write the service's package-private fields, which is why those fields cannot
  * be private.
  */
-public final class LogoutServiceInjector implements e.a<LogoutIntentService> {
+public final class LogoutServiceInjector {
 
     public static void injectUseCase(LogoutIntentService instance, LogoutUseCase useCase) {
         instance.useCase = useCase;

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -110,9 +111,9 @@ public class MyPointsActivity extends BaseActivity implements MyPointsView {
         balanceTextView.setText(String.valueOf(balance.doubleValue()));
         // Zero is treated as non-negative and shown in green. Only values below zero are red.
         if (balance.doubleValue() < 0) {
-            balanceTextView.setTextColor(androidx.core.content.a.d(this, R.color.red));
+            balanceTextView.setTextColor(ContextCompat.getColor(this, R.color.red));
         } else {
-            balanceTextView.setTextColor(androidx.core.content.a.d(this, R.color.green));
+            balanceTextView.setTextColor(ContextCompat.getColor(this, R.color.green));
         }
     }
 
@@ -123,31 +124,31 @@ public class MyPointsActivity extends BaseActivity implements MyPointsView {
 
     @Override
     public void showErrorMessage(String message) {
-        Snackbar snackbar = Snackbar.x(rootView, message, 0);
-        snackbar.y(R.string.dismiss, new View.OnClickListener() {
+        Snackbar snackbar = Snackbar.make(rootView, message, Snackbar.LENGTH_LONG);
+        snackbar.setAction(R.string.dismiss, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
-        snackbar.s();
+        snackbar.show();
     }
 
     @Override
     public void showTimeoutMessage() {
-        Snackbar snackbar = Snackbar.w(rootView, R.string.error_timeout, 0);
-        snackbar.y(R.string.dismiss, new View.OnClickListener() {
+        Snackbar snackbar = Snackbar.make(rootView, R.string.error_timeout, Snackbar.LENGTH_LONG);
+        snackbar.setAction(R.string.dismiss, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
-        snackbar.s();
+        snackbar.show();
     }
 
     private void setupToolbar() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().x(R.string.my_points);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(R.string.my_points);
         }
     }
 

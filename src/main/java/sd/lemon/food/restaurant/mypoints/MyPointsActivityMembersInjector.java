@@ -1,6 +1,6 @@
 package sd.lemon.food.restaurant.mypoints;
 
-public final class MyPointsActivityMembersInjector implements e.a<MyPointsActivity> {
+public final class MyPointsActivityMembersInjector {
 
   /**
    * Assigns the presenter straight to the package-private field, with no null check.

@@ -1,7 +1,9 @@
 package sd.lemon.food.restaurant.mypoints;
 
-import i.j;
-import i.k;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import rx.schedulers.Schedulers;
 
@@ -18,7 +20,7 @@ public class MyPointsPresenter {
 
     private final MyPointsView view;
     private final GetMyPointsUseCase balanceUseCase;
-    private i.s.b subscriptions = new i.s.b();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
     private final Session appComponent;
 
     public MyPointsPresenter(MyPointsView view, GetMyPointsUseCase balanceUseCase, Session appComponent) {
@@ -31,20 +33,20 @@ public class MyPointsPresenter {
         this.view.showProgress();
         // The restaurant id comes from the session. If getRestaurant() returns null, this line
         // throws.
-        k balanceSubscription = this.balanceUseCase.execute(new GetMyPointsUseCase.Request(this.appComponent.getRestaurant().getRestaurantId()))
-                .k(i.l.b.a.a())
-                .v(Schedulers.io())
-                .r(new BalanceSubscriber());
+        Subscription balanceSubscription = this.balanceUseCase.execute(new GetMyPointsUseCase.Request(this.appComponent.getRestaurant().getRestaurantId()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BalanceSubscriber());
         // Kept so unsubscribe can end it. Each loadBalance call adds one more subscription.
-        subscriptions.a(balanceSubscription);
+        subscriptions.add(balanceSubscription);
     }
 
 
     public void unsubscribe() {
-        subscriptions.b();
+        subscriptions.clear();
     }
 
-    private class BalanceSubscriber extends j<MyPoints> {
+    private class BalanceSubscriber extends Subscriber<MyPoints> {
         @Override
         public void onCompleted() {
 

@@ -39,8 +39,8 @@ public class SettingsActivity extends BaseActivity {
     private void setupToolbar() {
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null){
-            getSupportActionBar().x(R.string.settings);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setTitle(R.string.settings);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -78,13 +78,13 @@ public class SettingsActivity extends BaseActivity {
 
         changeLanguageButton.setOnClickListener(v -> {
             AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-            dialog.l(R.array.support_language, 0, null);
-            dialog.k(R.string.ok, (dialogInterface, which) -> {
+            dialog.setSingleChoiceItems(R.array.support_language, 0, null);
+            dialog.setPositiveButton(R.string.ok, (dialogInterface, which) -> {
                 dialogInterface.dismiss();
                 // The checked item position is passed straight to setLanguage as the language
                 // index. The order of support_language must therefore match what setLanguage
                 // expects.
-                int selectedPosition = ((AlertDialog) dialogInterface).e().getCheckedItemPosition();
+                int selectedPosition = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
                 new LocaleUtil(this).setLanguage(selectedPosition);
                 // The screen recreates itself so that its strings reload under the newly set
                 // language.
@@ -92,7 +92,7 @@ public class SettingsActivity extends BaseActivity {
                 finish();
                 startActivity(intent);
             });
-            dialog.o();
+            dialog.show();
         });
     }
     @Override

@@ -141,7 +141,7 @@ public class SmsVerificationFragment extends BaseFragment implements SmsVerifica
     private void injectDependencies(){
         SmsVerificationComponent.builder()
                 .appComponent(getAppComponent())
-                .module(new SmsVerificationModule(this))
+                .smsVerificationModule(new SmsVerificationModule(this))
                 .build()
                 .inject(this);
     }

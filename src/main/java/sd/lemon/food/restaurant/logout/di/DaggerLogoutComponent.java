@@ -1,5 +1,9 @@
 package sd.lemon.food.restaurant.logout.di;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
@@ -19,15 +23,15 @@ import sd.lemon.food.restaurant.logout.LogoutServiceInjector;
  * LogoutIntentService.
  */
 public final class DaggerLogoutComponent implements LogoutComponent {
-    private f.a.a<Retrofit> retrofitProvider;
+    private Provider<Retrofit> retrofitProvider;
 
-    private f.a.a<UsersRetrofitService> usersRetrofitServiceProvider;
+    private Provider<UsersRetrofitService> usersRetrofitServiceProvider;
 
-    private f.a.a<Converter<ResponseBody, ApiErrorResponse>> responseConverterProvider;
+    private Provider<Converter<ResponseBody, ApiErrorResponse>> responseConverterProvider;
 
-    private f.a.a<UsersRepository> usersRepositoryProvider;
+    private Provider<UsersRepository> usersRepositoryProvider;
 
-    private f.a.a<LogoutUseCase> logoutUseCaseProvider;
+    private Provider<LogoutUseCase> logoutUseCaseProvider;
 
     private final AppComponent appComponent;
 
@@ -47,13 +51,13 @@ public final class DaggerLogoutComponent implements LogoutComponent {
     private void initialize(LogoutModule logoutModule, AppComponent appComponent) {
         this.retrofitProvider = new RetrofitProvider(appComponent);
         this.usersRetrofitServiceProvider =
-                e.b.a.a(UsersRetrofitServiceFactory.create(logoutModule, retrofitProvider));
+                DoubleCheck.provider(UsersRetrofitServiceFactory.create(logoutModule, retrofitProvider));
         this.responseConverterProvider = new ResponseConverterProvider(appComponent);
         this.usersRepositoryProvider =
-                e.b.a.a(UsersRepositoryFactory.create(
+                DoubleCheck.provider(UsersRepositoryFactory.create(
                         logoutModule, usersRetrofitServiceProvider, responseConverterProvider));
         this.logoutUseCaseProvider =
-                e.b.a.a(LogoutUseCaseFactory.create(logoutModule, usersRepositoryProvider));
+                DoubleCheck.provider(LogoutUseCaseFactory.create(logoutModule, usersRepositoryProvider));
     }
 
     /**
@@ -63,7 +67,7 @@ public final class DaggerLogoutComponent implements LogoutComponent {
     private LogoutIntentService injectLogoutIntentService(LogoutIntentService instance) {
         LogoutServiceInjector.injectUseCase(instance, logoutUseCaseProvider.get());
         Session session = appComponent.session();
-        e.b.b.c(session, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(session, "Cannot return null from a non-@Nullable component method");
         LogoutServiceInjector.injectSession(instance, session);
 
         return instance;
@@ -89,18 +93,18 @@ public final class DaggerLogoutComponent implements LogoutComponent {
                 this.logoutModule = new LogoutModule();
             }
             // fails when no app component was set
-            e.b.b.a(appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new DaggerLogoutComponent(logoutModule, appComponent);
         }
 
         public Builder setAppComponent(AppComponent appComponent) {
-            e.b.b.b(appComponent);
+            Preconditions.checkNotNull(appComponent);
             this.appComponent = appComponent;
             return this;
         }
     }
 
-    private static class RetrofitProvider implements f.a.a<Retrofit> {
+    private static class RetrofitProvider implements Provider<Retrofit> {
         private final AppComponent appComponent;
 
         RetrofitProvider(AppComponent appComponent) {
@@ -113,7 +117,7 @@ public final class DaggerLogoutComponent implements LogoutComponent {
         @Override
         public Retrofit get() {
             Retrofit retrofit = appComponent.identityApiRetrofit();
-            e.b.b.c(retrofit, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable component method");
             return retrofit;
         }
     }
@@ -122,7 +126,7 @@ public final class DaggerLogoutComponent implements LogoutComponent {
      * Supplies the app-wide converter from error response bodies to ApiErrorResponse.
      */
     private static class ResponseConverterProvider
-            implements f.a.a<Converter<ResponseBody, ApiErrorResponse>> {
+            implements Provider<Converter<ResponseBody, ApiErrorResponse>> {
         private final AppComponent appComponent;
 
         ResponseConverterProvider(AppComponent appComponent) {
@@ -132,7 +136,7 @@ public final class DaggerLogoutComponent implements LogoutComponent {
         @Override
         public Converter<ResponseBody, ApiErrorResponse> get() {
             Converter<ResponseBody, ApiErrorResponse> converter = appComponent.responseBodyConverter();
-            e.b.b.c(converter, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(converter, "Cannot return null from a non-@Nullable component method");
             return converter;
         }
     }

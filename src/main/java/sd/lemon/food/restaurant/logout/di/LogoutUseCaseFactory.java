@@ -1,23 +1,26 @@
 package sd.lemon.food.restaurant.logout.di;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import sd.lemon.food.restaurant.domain.user.LogoutUseCase;
 import sd.lemon.food.restaurant.domain.user.UsersRepository;
 
 /**
  * Provider for LogoutUseCase that pulls its repository from another provider.
  */
-public final class LogoutUseCaseFactory implements f.a.a<LogoutUseCase> {
+public final class LogoutUseCaseFactory implements Provider<LogoutUseCase> {
     private final LogoutModule module;
-    private final f.a.a<UsersRepository> usersRepositoryProvider;
+    private final Provider<UsersRepository> usersRepositoryProvider;
 
     public LogoutUseCaseFactory(LogoutModule module,
-                                f.a.a<UsersRepository> usersRepositoryProvider) {
+                                Provider<UsersRepository> usersRepositoryProvider) {
         this.module = module;
         this.usersRepositoryProvider = usersRepositoryProvider;
     }
 
     public static LogoutUseCaseFactory create(LogoutModule module,
-                                              f.a.a<UsersRepository> usersRepositoryProvider) {
+                                              Provider<UsersRepository> usersRepositoryProvider) {
         return new LogoutUseCaseFactory(module, usersRepositoryProvider);
     }
 
@@ -27,7 +30,7 @@ public final class LogoutUseCaseFactory implements f.a.a<LogoutUseCase> {
      */
     public static LogoutUseCase provide(LogoutModule module, UsersRepository usersRepository) {
         LogoutUseCase logoutUseCase = module.provideLogoutUseCase(usersRepository);
-        e.b.b.c(logoutUseCase, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(logoutUseCase, "Cannot return null from a non-@Nullable @Provides method");
         return logoutUseCase;
     }
 

@@ -1,5 +1,8 @@
 package sd.lemon.food.restaurant.logout.di;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
@@ -12,15 +15,15 @@ import sd.lemon.food.restaurant.domain.user.UsersRepository;
  * Provider for UsersRepository, which needs both the Retrofit service and the error-body
  * converter.
  */
-public final class UsersRepositoryFactory implements f.a.a<UsersRepository> {
+public final class UsersRepositoryFactory implements Provider<UsersRepository> {
     private final LogoutModule module;
-    private final f.a.a<UsersRetrofitService> usersRetrofitServiceProvider;
-    private final f.a.a<Converter<ResponseBody, ApiErrorResponse>> converterProvider;
+    private final Provider<UsersRetrofitService> usersRetrofitServiceProvider;
+    private final Provider<Converter<ResponseBody, ApiErrorResponse>> converterProvider;
 
     public UsersRepositoryFactory(
             LogoutModule module,
-            f.a.a<UsersRetrofitService> usersRetrofitServiceProvider,
-            f.a.a<Converter<ResponseBody, ApiErrorResponse>> converterProvider) {
+            Provider<UsersRetrofitService> usersRetrofitServiceProvider,
+            Provider<Converter<ResponseBody, ApiErrorResponse>> converterProvider) {
         this.module = module;
         this.usersRetrofitServiceProvider = usersRetrofitServiceProvider;
         this.converterProvider = converterProvider;
@@ -28,8 +31,8 @@ public final class UsersRepositoryFactory implements f.a.a<UsersRepository> {
 
     public static UsersRepositoryFactory create(
             LogoutModule module,
-            f.a.a<UsersRetrofitService> usersRetrofitServiceProvider,
-            f.a.a<Converter<ResponseBody, ApiErrorResponse>> converterProvider) {
+            Provider<UsersRetrofitService> usersRetrofitServiceProvider,
+            Provider<Converter<ResponseBody, ApiErrorResponse>> converterProvider) {
         return new UsersRepositoryFactory(module, usersRetrofitServiceProvider, converterProvider);
     }
 
@@ -41,7 +44,7 @@ public final class UsersRepositoryFactory implements f.a.a<UsersRepository> {
             UsersRetrofitService usersRetrofitService,
             Converter<ResponseBody, ApiErrorResponse> converter) {
         UsersRepository repository = module.provideUsersRepository(usersRetrofitService, converter);
-        e.b.b.c(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 

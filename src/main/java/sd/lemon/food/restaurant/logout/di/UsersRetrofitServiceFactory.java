@@ -1,5 +1,8 @@
 package sd.lemon.food.restaurant.logout.di;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import retrofit2.Retrofit;
 
 import sd.lemon.food.restaurant.data.user.UsersRetrofitService;
@@ -7,17 +10,17 @@ import sd.lemon.food.restaurant.data.user.UsersRetrofitService;
 /**
  * Provider for UsersRetrofitService that pulls its Retrofit from another provider.
  */
-public final class UsersRetrofitServiceFactory implements f.a.a<UsersRetrofitService> {
+public final class UsersRetrofitServiceFactory implements Provider<UsersRetrofitService> {
     private final LogoutModule module;
-    private final f.a.a<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public UsersRetrofitServiceFactory(LogoutModule module, f.a.a<Retrofit> retrofitProvider) {
+    public UsersRetrofitServiceFactory(LogoutModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
 
     public static UsersRetrofitServiceFactory create(LogoutModule module,
-                                                     f.a.a<Retrofit> retrofitProvider) {
+                                                     Provider<Retrofit> retrofitProvider) {
         return new UsersRetrofitServiceFactory(module, retrofitProvider);
     }
 
@@ -26,7 +29,7 @@ public final class UsersRetrofitServiceFactory implements f.a.a<UsersRetrofitSer
      */
     public static UsersRetrofitService provide(LogoutModule module, Retrofit retrofit) {
         UsersRetrofitService service = module.provideUsersRetrofitService(retrofit);
-        e.b.b.c(service, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }
 

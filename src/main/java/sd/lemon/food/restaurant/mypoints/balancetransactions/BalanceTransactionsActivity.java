@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -33,9 +33,9 @@ public class BalanceTransactionsActivity extends BaseActivity {
         setupToolbar();
         // The fragment goes into R.id.balanceTransactionsFragment. This is the same container
         // bound to the balanceTransactionsFragment field above.
-        k fragmentTransaction = this.getSupportFragmentManager().a();
-        fragmentTransaction.b(R.id.balanceTransactionsFragment, BalanceTransactionsFragment.newInstance());
-        fragmentTransaction.e();
+        FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.balanceTransactionsFragment, BalanceTransactionsFragment.newInstance());
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -52,8 +52,8 @@ public class BalanceTransactionsActivity extends BaseActivity {
     private void setupToolbar() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().x(R.string.transactions_details);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(R.string.transactions_details);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -23,7 +24,7 @@ import sd.lemon.food.restaurant.domain.balance.BalanceTransaction;
 /**
  * Shows balance transactions plus an optional loading row at the end of the list.
  */
-public class BalanceTransactionsAdapter extends RecyclerView.g_2<RecyclerView.c0> {
+public class BalanceTransactionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
     /**
@@ -39,8 +40,8 @@ public class BalanceTransactionsAdapter extends RecyclerView.g_2<RecyclerView.c0
     }
 
     @Override
-    public RecyclerView.c0 s(ViewGroup parent, int viewType) {
-        RecyclerView.c0 viewHolder;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder;
         // viewType 1 is a transaction row. Every other value gets a progress row.
         if (viewType == 1) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_balance_transaction, parent, false);
@@ -53,7 +54,7 @@ public class BalanceTransactionsAdapter extends RecyclerView.g_2<RecyclerView.c0
     }
 
     @Override
-    public void q(RecyclerView.c0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Progress rows have no data to fill in.
         if (holder instanceof ViewHolder) {
             BalanceTransaction transaction = this.transactions.get(position);
@@ -64,9 +65,9 @@ public class BalanceTransactionsAdapter extends RecyclerView.g_2<RecyclerView.c0
             // Only positive amounts are green. Zero and negative amounts are red, unlike the
             // balance screen, where zero is green.
             if (amount.doubleValue() > 0) {
-                userHolder.amountTextView.setTextColor(androidx.core.content.a.d(this.context, R.color.green));
+                userHolder.amountTextView.setTextColor(ContextCompat.getColor(this.context, R.color.green));
             } else {
-                userHolder.amountTextView.setTextColor(androidx.core.content.a.d(this.context, R.color.red));
+                userHolder.amountTextView.setTextColor(ContextCompat.getColor(this.context, R.color.red));
             }
             userHolder.idTextView.setText(String.valueOf(transaction.getId()));
             String narration = transaction.getNarration();
@@ -78,7 +79,7 @@ public class BalanceTransactionsAdapter extends RecyclerView.g_2<RecyclerView.c0
     }
 
     @Override
-    public int e(int position) {
+    public int getItemViewType(int position) {
         // a null entry stands for the loading row
         if (transactions.get(position) != null)
             return 1;
@@ -87,7 +88,7 @@ public class BalanceTransactionsAdapter extends RecyclerView.g_2<RecyclerView.c0
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return transactions.size();
     }
 
@@ -96,16 +97,16 @@ public class BalanceTransactionsAdapter extends RecyclerView.g_2<RecyclerView.c0
         int oldListSize = transactions.size();
         // If freshList is this same list, clearing empties it, and nothing is added back.
         this.transactions.clear();
-        n(0, oldListSize);
+        notifyItemRangeRemoved(0, oldListSize);
         for (int i = 0; i < freshList.size(); i++) {
             this.transactions.add(freshList.get(i));
         }
-        m(0, freshList.size());
+        notifyItemRangeInserted(0, freshList.size());
     }
 
     public void addTransaction(BalanceTransaction transaction) {
         this.transactions.add(transaction);
-        j(this.transactions.size() - 1);
+        notifyItemInserted(this.transactions.size() - 1);
     }
 
     public void removeProgress() {
@@ -114,7 +115,7 @@ public class BalanceTransactionsAdapter extends RecyclerView.g_2<RecyclerView.c0
         int position = this.transactions.size();
         if (position > 0) {
             this.transactions.remove(position - 1);
-            o(position - 1);
+            notifyItemRemoved(position - 1);
         }
     }
 
@@ -123,16 +124,16 @@ public class BalanceTransactionsAdapter extends RecyclerView.g_2<RecyclerView.c0
         // throws.
         int progressPosition = this.transactions.size() - 1;
         this.transactions.remove(progressPosition);
-        o(progressPosition);
+        notifyItemRemoved(progressPosition);
         // New items go where the progress row was. For example, with 10 items plus progress, the
         // row at 10 is removed and 5 new items take positions 10 to 14.
         progressPosition = transactions.size();
         this.transactions.addAll(progressPosition, newPartOfData);
-        m(progressPosition, newPartOfData.size());
+        notifyItemRangeInserted(progressPosition, newPartOfData.size());
     }
 
 
-    public static class ViewHolder extends RecyclerView.c0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.idTextView)
         TextView idTextView;
@@ -152,7 +153,7 @@ public class BalanceTransactionsAdapter extends RecyclerView.g_2<RecyclerView.c0
         }
     }
 
-    public static class ProgressViewHolder extends RecyclerView.c0 {
+    public static class ProgressViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.progressView)
         CircularProgressView progressView;
 

@@ -99,17 +99,17 @@ public class BalanceTransactionsFragment extends BaseFragment implements Balance
         recyclerView.setLayoutManager(layoutManager);
 
         // Requests the next page once the user scrolls down to the end of the list
-        recyclerView.m(new RecyclerView.t() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Nothing is requested while loading is true or when dy is not positive, so upward
                 // scrolls never trigger a page.
                 if (!loading) {
                     if (dy > 0) {
-                        visibleItemCount = layoutManager.J();
-                        totalItemCount = layoutManager.Y();
-                        firstVisibleItem = layoutManager.W1();
+                        visibleItemCount = layoutManager.getChildCount();
+                        totalItemCount = layoutManager.getItemCount();
+                        firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                         if (canLoadMore) {
                             // Fires once the last item is on screen. For example, with 10 items,
@@ -143,9 +143,9 @@ public class BalanceTransactionsFragment extends BaseFragment implements Balance
     }
 
     private void setupSwipeRefresh() {
-        mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.j() {
+        mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void I() {
+            public void onRefresh() {
                 presenter.refresh();
             }
         });

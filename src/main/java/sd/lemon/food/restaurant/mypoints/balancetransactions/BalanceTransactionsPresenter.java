@@ -1,6 +1,7 @@
 package sd.lemon.food.restaurant.mypoints.balancetransactions;
 
-import i.j;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -47,9 +48,9 @@ public class BalanceTransactionsPresenter {
         );
 
         useCase.execute(request)
-                .k(i.l.b.a.a())
-                .v(Schedulers.io())
-                .r(new j<List<BalanceTransaction>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<List<BalanceTransaction>>() {
                     @Override
                     public void onCompleted() {
 

@@ -6,7 +6,7 @@ import sd.lemon.food.restaurant.application.Session;
  * Assigns the fragment's injected fields directly, which is why presenter and session are
  * package-private there.
  */
-public final class FragmentMembersInjector implements e.a<BalanceTransactionsFragment> {
+public final class FragmentMembersInjector {
 
   /**
    * Injects the member 'presenter' of the 'sd.lemon.food.restaurant.mypoints.balancetransactions.BalanceTransactionsFragment' class

@@ -1,5 +1,8 @@
 package sd.lemon.food.restaurant.mypoints.component;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
@@ -13,17 +16,17 @@ import sd.lemon.food.restaurant.domain.balance.BalanceRepository;
  * providers on each get().
  */
 @SuppressWarnings("unchecked")
-public final class MyPointsBalanceRepositoryFactory implements f.a.a {
+public final class MyPointsBalanceRepositoryFactory implements Provider<BalanceRepository> {
   private final MyPointsModule module;
 
-  private final f.a.a<BalanceRetrofitService> serviceProvider;
+  private final Provider<BalanceRetrofitService> serviceProvider;
 
-  private final f.a.a<Converter<ResponseBody, ApiErrorResponse>> converterProvider;
+  private final Provider<Converter<ResponseBody, ApiErrorResponse>> converterProvider;
 
   public MyPointsBalanceRepositoryFactory(
       MyPointsModule module,
-      f.a.a<BalanceRetrofitService> serviceProvider,
-      f.a.a<Converter<ResponseBody, ApiErrorResponse>> converterProvider) {
+      Provider<BalanceRetrofitService> serviceProvider,
+      Provider<Converter<ResponseBody, ApiErrorResponse>> converterProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
     this.converterProvider = converterProvider;
@@ -31,8 +34,8 @@ public final class MyPointsBalanceRepositoryFactory implements f.a.a {
 
   public static MyPointsBalanceRepositoryFactory create(
       MyPointsModule module,
-      f.a.a<BalanceRetrofitService> serviceProvider,
-      f.a.a<Converter<ResponseBody, ApiErrorResponse>> converterProvider) {
+      Provider<BalanceRetrofitService> serviceProvider,
+      Provider<Converter<ResponseBody, ApiErrorResponse>> converterProvider) {
     return new MyPointsBalanceRepositoryFactory(module, serviceProvider, converterProvider);
   }
 
@@ -41,7 +44,7 @@ public final class MyPointsBalanceRepositoryFactory implements f.a.a {
       BalanceRetrofitService service,
       Converter<ResponseBody, ApiErrorResponse> converter) {
     return
-        e.b.b.c(
+        Preconditions.checkNotNull(
             module.provideBalanceRepository(service, converter),
             "Cannot return null from a non-@Nullable @Provides method");
   }

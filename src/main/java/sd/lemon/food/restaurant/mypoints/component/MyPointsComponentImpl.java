@@ -1,5 +1,9 @@
 package sd.lemon.food.restaurant.mypoints.component;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
@@ -24,14 +28,14 @@ import sd.lemon.food.restaurant.mypoints.MyPointsView;
 @SuppressWarnings("unchecked")
 public final class MyPointsComponentImpl implements MyPointsComponent {
 
-    private f.a.a<MyPointsView> view;
-    private f.a.a<Retrofit> retrofitProvider;
-    private f.a.a<BalanceRetrofitService> balanceRetrofitServiceProvider;
-    private f.a.a<Converter<ResponseBody, ApiErrorResponse>> converterProvider;
-    private f.a.a<BalanceRepository> balanceRepositoryProvider;
-    private f.a.a<GetMyPointsUseCase> useCaseProvider;
-    private f.a.a<Session> sessionProvider;
-    private f.a.a<MyPointsPresenter> presenterProvider;
+    private Provider<MyPointsView> view;
+    private Provider<Retrofit> retrofitProvider;
+    private Provider<BalanceRetrofitService> balanceRetrofitServiceProvider;
+    private Provider<Converter<ResponseBody, ApiErrorResponse>> converterProvider;
+    private Provider<BalanceRepository> balanceRepositoryProvider;
+    private Provider<GetMyPointsUseCase> useCaseProvider;
+    private Provider<Session> sessionProvider;
+    private Provider<MyPointsPresenter> presenterProvider;
     private final AppComponent appComponent;
 
     public static Builder builder() {
@@ -46,7 +50,7 @@ public final class MyPointsComponentImpl implements MyPointsComponent {
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = e.b.b.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -54,13 +58,13 @@ public final class MyPointsComponentImpl implements MyPointsComponent {
          * A missing module is not replaced by a default; build() checks it.
          */
         public Builder module(MyPointsModule moduleParam) {
-            this.module = e.b.b.b(moduleParam);
+            this.module = Preconditions.checkNotNull(moduleParam);
             return this;
         }
 
         public MyPointsComponent build() {
-            e.b.b.a(module, MyPointsModule.class);
-            e.b.b.a(appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(module, MyPointsModule.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new MyPointsComponentImpl(module, appComponent);
         }
     }
@@ -71,21 +75,21 @@ public final class MyPointsComponentImpl implements MyPointsComponent {
      */
     private void initialize(final MyPointsModule module, final AppComponent appComponent) {
 
-        this.view = e.b.a.a(MyPointsViewFactory.create(module));
+        this.view = DoubleCheck.provider(MyPointsViewFactory.create(module));
 
         this.retrofitProvider = new RetrofitProvider(appComponent);
 
-        this.balanceRetrofitServiceProvider = e.b.a.a(MyPointsRetrofitServiceFactory.create(module, retrofitProvider));
+        this.balanceRetrofitServiceProvider = DoubleCheck.provider(MyPointsRetrofitServiceFactory.create(module, retrofitProvider));
 
         this.converterProvider = new ConverterProvider(appComponent);
 
-        this.balanceRepositoryProvider = e.b.a.a(MyPointsBalanceRepositoryFactory.create(module, balanceRetrofitServiceProvider, converterProvider));
+        this.balanceRepositoryProvider = DoubleCheck.provider(MyPointsBalanceRepositoryFactory.create(module, balanceRetrofitServiceProvider, converterProvider));
 
-        this.useCaseProvider = e.b.a.a(MyPointsUseCaseFactory.create(module, balanceRepositoryProvider));
+        this.useCaseProvider = DoubleCheck.provider(MyPointsUseCaseFactory.create(module, balanceRepositoryProvider));
 
         this.sessionProvider = new SessionProvider(appComponent);
 
-        this.presenterProvider = e.b.a.a(MyPointsPresenterFactory.create(module, view, useCaseProvider, sessionProvider));
+        this.presenterProvider = DoubleCheck.provider(MyPointsPresenterFactory.create(module, view, useCaseProvider, sessionProvider));
     }
 
     @Override
@@ -99,7 +103,7 @@ public final class MyPointsComponentImpl implements MyPointsComponent {
      * component's order.
      */
     private MyPointsActivity injectMyPointsActivity(MyPointsActivity instance) {
-        BaseActivity_MembersInjector.injectMSession(instance, e.b.b.c(appComponent.session(), "Cannot return null from a non-@Nullable component method"));
+        BaseActivity_MembersInjector.injectMSession(instance, Preconditions.checkNotNull(appComponent.session(), "Cannot return null from a non-@Nullable component method"));
         MyPointsActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
         return instance;
     }
@@ -115,7 +119,7 @@ public final class MyPointsComponentImpl implements MyPointsComponent {
     /**
      * Asks AppComponent again on each get(); nothing is cached in this class.
      */
-    private static class RetrofitProvider implements f.a.a<Retrofit> {
+    private static class RetrofitProvider implements Provider<Retrofit> {
         private final AppComponent appComponent;
 
         RetrofitProvider(AppComponent appComponent) {
@@ -124,11 +128,11 @@ public final class MyPointsComponentImpl implements MyPointsComponent {
 
         @Override
         public Retrofit get() {
-            return e.b.b.c(appComponent.foodApiRetrofit(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.foodApiRetrofit(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ConverterProvider implements f.a.a<Converter<ResponseBody, ApiErrorResponse>> {
+    private static class ConverterProvider implements Provider<Converter<ResponseBody, ApiErrorResponse>> {
         private final AppComponent appComponent;
 
         ConverterProvider(AppComponent appComponent) {
@@ -137,14 +141,14 @@ public final class MyPointsComponentImpl implements MyPointsComponent {
 
         @Override
         public Converter<ResponseBody, ApiErrorResponse> get() {
-            return e.b.b.c(appComponent.responseBodyConverter(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.responseBodyConverter(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Reads session() fresh per call, the same source inject uses directly.
      */
-    private static class SessionProvider implements f.a.a<Session> {
+    private static class SessionProvider implements Provider<Session> {
         private final AppComponent appComponent;
 
         SessionProvider(AppComponent appComponent) {
@@ -153,7 +157,7 @@ public final class MyPointsComponentImpl implements MyPointsComponent {
 
         @Override
         public Session get() {
-            return e.b.b.c(appComponent.session(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.session(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

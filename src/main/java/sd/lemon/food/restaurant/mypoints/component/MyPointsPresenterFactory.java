@@ -1,5 +1,8 @@
 package sd.lemon.food.restaurant.mypoints.component;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import sd.lemon.food.restaurant.application.Session;
 import sd.lemon.food.restaurant.domain.balance.GetMyPointsUseCase;
 import sd.lemon.food.restaurant.mypoints.MyPointsPresenter;
@@ -9,20 +12,20 @@ import sd.lemon.food.restaurant.mypoints.MyPointsView;
  * Assembles MyPointsPresenter through the module from view, use case and session providers.
  */
 @SuppressWarnings("unchecked")
-public final class MyPointsPresenterFactory implements f.a.a {
+public final class MyPointsPresenterFactory implements Provider<MyPointsPresenter> {
   private final MyPointsModule module;
 
-  private final f.a.a<MyPointsView> viewProvider;
+  private final Provider<MyPointsView> viewProvider;
 
-  private final f.a.a<GetMyPointsUseCase> useCaseProvider;
+  private final Provider<GetMyPointsUseCase> useCaseProvider;
 
-  private final f.a.a<Session> sessionProvider;
+  private final Provider<Session> sessionProvider;
 
   public MyPointsPresenterFactory(
       MyPointsModule module,
-      f.a.a<MyPointsView> viewProvider,
-      f.a.a<GetMyPointsUseCase> useCaseProvider,
-      f.a.a<Session> sessionProvider) {
+      Provider<MyPointsView> viewProvider,
+      Provider<GetMyPointsUseCase> useCaseProvider,
+      Provider<Session> sessionProvider) {
     this.module = module;
     this.viewProvider = viewProvider;
     this.useCaseProvider = useCaseProvider;
@@ -31,16 +34,16 @@ public final class MyPointsPresenterFactory implements f.a.a {
 
   public static MyPointsPresenterFactory create(
       MyPointsModule module,
-      f.a.a<MyPointsView> viewProvider,
-      f.a.a<GetMyPointsUseCase> useCaseProvider,
-      f.a.a<Session> sessionProvider) {
+      Provider<MyPointsView> viewProvider,
+      Provider<GetMyPointsUseCase> useCaseProvider,
+      Provider<Session> sessionProvider) {
     return new MyPointsPresenterFactory(module, viewProvider, useCaseProvider, sessionProvider);
   }
 
   public static MyPointsPresenter provideMyPointsPresenter(
       MyPointsModule module, MyPointsView view, GetMyPointsUseCase useCase, Session session) {
     return
-        e.b.b.c(
+        Preconditions.checkNotNull(
             module.provideMyPointsPresenter(view, useCase, session),
             "Cannot return null from a non-@Nullable @Provides method");
   }

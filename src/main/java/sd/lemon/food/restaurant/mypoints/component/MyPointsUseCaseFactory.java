@@ -1,5 +1,8 @@
 package sd.lemon.food.restaurant.mypoints.component;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import sd.lemon.food.restaurant.domain.balance.BalanceRepository;
 import sd.lemon.food.restaurant.domain.balance.GetMyPointsUseCase;
 
@@ -7,23 +10,23 @@ import sd.lemon.food.restaurant.domain.balance.GetMyPointsUseCase;
  * Produces GetMyPointsUseCase from the module, given a BalanceRepository provider.
  */
 @SuppressWarnings("unchecked")
-public final class MyPointsUseCaseFactory implements f.a.a {
+public final class MyPointsUseCaseFactory implements Provider<GetMyPointsUseCase> {
   private final MyPointsModule module;
 
-  private final f.a.a<BalanceRepository> repositoryProvider;
+  private final Provider<BalanceRepository> repositoryProvider;
 
-  public MyPointsUseCaseFactory(MyPointsModule module, f.a.a<BalanceRepository> repositoryProvider) {
+  public MyPointsUseCaseFactory(MyPointsModule module, Provider<BalanceRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static MyPointsUseCaseFactory create(MyPointsModule module, f.a.a<BalanceRepository> repositoryProvider) {
+  public static MyPointsUseCaseFactory create(MyPointsModule module, Provider<BalanceRepository> repositoryProvider) {
     return new MyPointsUseCaseFactory(module, repositoryProvider);
   }
 
   public static GetMyPointsUseCase provideGetMyPointsUseCase(MyPointsModule module, BalanceRepository repository) {
     return
-        e.b.b.c(
+        Preconditions.checkNotNull(
             module.provideGetMyPointsUseCase(repository),
             "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,12 +1,16 @@
 package sd.lemon.food.restaurant.mypoints.component;
 
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
 import sd.lemon.food.restaurant.mypoints.MyPointsView;
 
 /**
  * Supplies the view held by MyPointsModule.
  */
 @SuppressWarnings("unchecked")
-public final class MyPointsViewFactory implements f.a.a {
+public final class MyPointsViewFactory implements Provider<MyPointsView> {
   private final MyPointsModule module;
 
   public MyPointsViewFactory(MyPointsModule module) {
@@ -19,7 +23,7 @@ public final class MyPointsViewFactory implements f.a.a {
 
   public static MyPointsView provideMyPointsView(MyPointsModule module) {
     return
-        e.b.b.c(
+        Preconditions.checkNotNull(
             module.provideMyPointsView(),
             "Cannot return null from a non-@Nullable @Provides method");
   }

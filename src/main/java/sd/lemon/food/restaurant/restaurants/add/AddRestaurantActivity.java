@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.squareup.picasso.Picasso;
 
-import d.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.File;
 import java.util.List;
@@ -36,7 +36,7 @@ import sd.lemon.food.restaurant.application.Session;
 import sd.lemon.food.restaurant.commons.BaseActivity;
 import sd.lemon.food.restaurant.domain.restaurant.model.Category;
 import sd.lemon.food.restaurant.domain.restaurant.model.Restaurant;
-import sd.lemon.food.restaurant.restaurants.add.component.DaggerAddRestaurantComponent;
+import sd.lemon.food.restaurant.restaurants.add.component.AddRestaurantComponent2;
 import sd.lemon.food.restaurant.restaurants.add.component.AddRestaurantModule;
 
 /**
@@ -95,7 +95,7 @@ public class AddRestaurantActivity extends BaseActivity implements AddRestaurant
     LinearLayout imageLayout;
     Session session;
     AddRestaurantPresenter presenter;
-    private f_2 loadingDialog;
+    private MaterialDialog loadingDialog;
 
     private CategoryAdapter categoriesAdapter;
     /**
@@ -183,16 +183,16 @@ public class AddRestaurantActivity extends BaseActivity implements AddRestaurant
      */
     @Override
     public void showUpdateSuccess() {
-        f_2.d_2 builder = new f_2.d_2(this);
-        builder.y(R.string.operation_completed_successfully);
-        builder.f(R.string.store_updates_success);
-        builder.u(R.string.ok);
-        builder.t((dialog, which) -> {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        builder.title(R.string.operation_completed_successfully);
+        builder.content(R.string.store_updates_success);
+        builder.positiveText(R.string.ok);
+        builder.onPositive((dialog, which) -> {
             dialog.dismiss();
             finish();
         });
-        builder.d(true);
-        builder.c(new DialogInterface.OnCancelListener() {
+        builder.cancelable(true);
+        builder.cancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 dialog.dismiss();
@@ -200,7 +200,7 @@ public class AddRestaurantActivity extends BaseActivity implements AddRestaurant
             }
         });
 
-        f_2 updateSuccessDialog = builder.b();
+        MaterialDialog updateSuccessDialog = builder.build();
         updateSuccessDialog.show();
     }
 
@@ -239,7 +239,7 @@ public class AddRestaurantActivity extends BaseActivity implements AddRestaurant
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DaggerAddRestaurantComponent.builder()
+        AddRestaurantComponent2.builder()
                 .appComponent(getAppComponent())
                 .module(new AddRestaurantModule(this))
                 .build()
@@ -251,12 +251,12 @@ public class AddRestaurantActivity extends BaseActivity implements AddRestaurant
 
         setupToolbar();
 
-        f_2.d_2 builder = new f_2.d_2(this);
-        builder.f(R.string.please_wait);
-        builder.w(true, 0);
-        builder.d(false);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        builder.content(R.string.please_wait);
+        builder.progress(true, 0);
+        builder.cancelable(false);
 
-        loadingDialog = builder.b();
+        loadingDialog = builder.build();
 
         // This prefill comes from the session copy. showRestaurant later overwrites it with the
         // fetched restaurant.
@@ -269,17 +269,17 @@ public class AddRestaurantActivity extends BaseActivity implements AddRestaurant
         imageLayout.setOnClickListener(view -> {
             View choosePickerView = LayoutInflater.from(AddRestaurantActivity.this).inflate(R.layout.media_picker_options, null, false);
 
-            f_2.d_2 chooserDialog = new f_2.d_2(AddRestaurantActivity.this);
-            chooserDialog.j(choosePickerView, false);
-            f_2 pickerDialog = chooserDialog.b();
+            MaterialDialog.Builder chooserDialog = new MaterialDialog.Builder(AddRestaurantActivity.this);
+            chooserDialog.customView(choosePickerView, false);
+            MaterialDialog pickerDialog = chooserDialog.build();
 
             choosePickerView.findViewById(R.id.camera_option).setOnClickListener(v -> {
-                ImagePickerActivity.G0(AddRestaurantActivity.this, 43, getPackageName());
+                ImagePickerActivity.openCamera(AddRestaurantActivity.this, 43, getPackageName());
                 pickerDialog.dismiss();
             });
 
             choosePickerView.findViewById(R.id.gallery_option).setOnClickListener(v -> {
-                ImagePickerActivity.H0(AddRestaurantActivity.this, 43, false);
+                ImagePickerActivity.openGallery(AddRestaurantActivity.this, 43, false);
                 pickerDialog.dismiss();
             });
 

@@ -5,7 +5,7 @@ import sd.lemon.food.restaurant.application.Session;
 /**
  * Assigns the injected fields directly, so those fields must stay non-private.
  */
-public final class AddRestaurantActivityInjector implements e.a<AddRestaurantActivity> {
+public final class AddRestaurantActivityInjector {
   public static void injectPresenter(AddRestaurantActivity instance, AddRestaurantPresenter presenter) {
     instance.presenter = presenter;
   }

@@ -16,7 +16,7 @@ import sd.lemon.food.restaurant.R;
  * Holds the views of one restaurant row. The fields are filled by ButterKnife in the constructor,
  * so they are ready once it returns.
  */
-class MyRestaurantViewHolder extends RecyclerView.c0 {
+class MyRestaurantViewHolder extends RecyclerView.ViewHolder {
   @BindView(R.id.restaurant_avatar) ImageView restaurantAvatar;
   @BindView(R.id.restaurant_name) TextView restaurantName;
   @BindView(R.id.restaurant_id) TextView restaurantId;

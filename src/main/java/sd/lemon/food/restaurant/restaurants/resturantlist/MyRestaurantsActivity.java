@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.squareup.picasso.s;
+import com.squareup.picasso.Picasso;
 
-import d.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.List;
 
@@ -41,10 +41,10 @@ public class MyRestaurantsActivity extends BaseActivity implements MyRestaurants
   @BindView(R.id.button_continue) Button buttonContinue;
 
   MyRestaurantsPresenter presenter;
-  s picasso;
+  Picasso picasso;
   RestaurantListAdapter restaurantAdapter;
 
-  private f_2 progressDialog;
+  private MaterialDialog progressDialog;
   Session session;
 
   @Override protected void onCreate(Bundle savedInstanceState) {
@@ -131,12 +131,12 @@ public class MyRestaurantsActivity extends BaseActivity implements MyRestaurants
   }
 
   @Override public void showLoading() {
-    f_2.d_2 dialogBuilder = new f_2.d_2(this);
-    dialogBuilder.y(R.string.my_stores);
-    dialogBuilder.f(R.string.please_wait);
-    dialogBuilder.w(true, 0);
-    dialogBuilder.d(false);
-    progressDialog = dialogBuilder.x();
+    MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(this);
+    dialogBuilder.title(R.string.my_stores);
+    dialogBuilder.content(R.string.please_wait);
+    dialogBuilder.progress(true, 0);
+    dialogBuilder.cancelable(false);
+    progressDialog = dialogBuilder.show();
   }
 
   @Override public void hideLoading() {
@@ -151,7 +151,7 @@ public class MyRestaurantsActivity extends BaseActivity implements MyRestaurants
     DaggerMyRestaurantsComponent.Builder builder = DaggerMyRestaurantsComponent.builder();
 
     builder.appComponent(getAppComponent());
-    builder.module(new MyRestaurantsModule());
+    builder.myRestaurantsModule(new MyRestaurantsModule());
 
     builder.build().inject(this);
   }
@@ -161,7 +161,7 @@ public class MyRestaurantsActivity extends BaseActivity implements MyRestaurants
     // Change toolbar title
     toolbar.setTitle(R.string.my_stores);
 
-    getSupportActionBar().x(R.string.my_stores);
+    getSupportActionBar().setTitle(R.string.my_stores);
   }
 
   @Override
@@ -173,6 +173,6 @@ public class MyRestaurantsActivity extends BaseActivity implements MyRestaurants
   @Override
   public void revertToggle() {
     // This calls the same adapter method that setRestaurants calls after replacing its list.
-    restaurantAdapter.g();
+    restaurantAdapter.notifyDataSetChanged();
   }
 }

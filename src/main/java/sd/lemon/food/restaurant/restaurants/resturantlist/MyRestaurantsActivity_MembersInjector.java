@@ -8,8 +8,7 @@ import sd.lemon.food.restaurant.application.Session;
  * Assigns the activity's presenter, session and Picasso fields directly, so those fields must not
  * be private.
  */
-public final class MyRestaurantsActivity_MembersInjector
-    implements e.a<MyRestaurantsActivity> {
+public final class MyRestaurantsActivity_MembersInjector {
   public static void injectPresenter(MyRestaurantsActivity instance, MyRestaurantsPresenter presenter) {
     instance.presenter = presenter;
   }

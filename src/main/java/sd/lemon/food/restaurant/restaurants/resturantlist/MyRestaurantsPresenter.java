@@ -1,7 +1,11 @@
 package sd.lemon.food.restaurant.restaurants.resturantlist;
 
-import i.j;
-import i.k;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.List;
 
@@ -34,7 +38,7 @@ public class MyRestaurantsPresenter {
      * Holds the load subscription taken in loadMyRestaurants. detachView calls on it after the
      * view is cleared.
      */
-    private i.s.b subscriptions = new i.s.b();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     public MyRestaurantsPresenter(GetMyRestaurantsUseCase getMyRestaurantsUseCase,
                                   Session session,
@@ -66,9 +70,9 @@ public class MyRestaurantsPresenter {
                 new RestaurantAvailabilityUseCase.Params(employeeRestaurant.getRestaurantId(), isSelected, selected));
 
         restaurantAvailabilityUseCase.execute(request)
-                .f(i.l.b.a.a())
-                .k(Schedulers.io())
-                .i(new i.m.a() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Action0() {
                     @Override
                     public void call() {
                         // isSelected picks the session update. True makes this row the session
@@ -88,7 +92,7 @@ public class MyRestaurantsPresenter {
                         // the server after the change.
                         loadMyRestaurants();
                     }
-                }, new i.m.b<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         // Reverts first, so the switch returns to its earlier state for every
@@ -143,10 +147,10 @@ public class MyRestaurantsPresenter {
 
         GetMyRestaurantsUseCase.Request request = new GetMyRestaurantsUseCase.Request(session.getUser().getUserId());
 
-        final k subscription = getMyRestaurantsUseCase.execute(request)
-                .k(i.l.b.a.a())
-                .v(Schedulers.io())
-                .r(new j<List<EmployeeRestaurant>>() {
+        final Subscription subscription = getMyRestaurantsUseCase.execute(request)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<List<EmployeeRestaurant>>() {
                     // Nothing to do here, because onNext or onError already hides the loading
                     // state.
                     @Override
@@ -214,7 +218,7 @@ public class MyRestaurantsPresenter {
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -233,7 +237,7 @@ public class MyRestaurantsPresenter {
      */
     public void detachView() {
         view = null;
-        subscriptions.b();
+        subscriptions.clear();
     }
 
 }

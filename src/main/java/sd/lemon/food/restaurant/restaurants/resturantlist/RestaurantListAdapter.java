@@ -8,8 +8,8 @@ import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.squareup.picasso.s;
-import com.squareup.picasso.w;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,13 +23,13 @@ import sd.lemon.food.restaurant.domain.restaurant.model.Restaurant;
  * Shows EmployeeRestaurant rows with two checkboxes. Any change reports both checkbox states, the
  * row position and the restaurant to the listener.
  */
-public class RestaurantListAdapter extends RecyclerView.g_2<MyRestaurantViewHolder> {
+public class RestaurantListAdapter extends RecyclerView.Adapter<MyRestaurantViewHolder> {
   private Context context;
   private List<EmployeeRestaurant> restaurants = new ArrayList<>();
-  private s picasso;
+  private Picasso picasso;
   private OnRestaurantSettingChangedListener listener;
 
-  public RestaurantListAdapter(Context context, s picasso) {
+  public RestaurantListAdapter(Context context, Picasso picasso) {
     this.context = context;
     this.picasso = picasso;
   }
@@ -56,10 +56,10 @@ public class RestaurantListAdapter extends RecyclerView.g_2<MyRestaurantViewHold
       holder.currentRestaurant.setChecked(false);
     }
 
-    w requestCreator = picasso.k(storeImageUrl);
-    requestCreator.g(R.drawable.ic_store);
-    requestCreator.c(R.drawable.ic_store);
-    requestCreator.e(holder.restaurantAvatar);
+    RequestCreator requestCreator = picasso.load(storeImageUrl);
+    requestCreator.placeholder(R.drawable.ic_store);
+    requestCreator.error(R.drawable.ic_store);
+    requestCreator.into(holder.restaurantAvatar);
 
     holder.restaurantId.setText(String.format(Locale.ENGLISH, "%s", entity.getRestaurantId()));
     String storeName = entity.getName();
@@ -81,7 +81,7 @@ public class RestaurantListAdapter extends RecyclerView.g_2<MyRestaurantViewHold
           String message = "onCheckedChanged: " + "enableNotification:"+isChecked+"\t currentRestaurant:"+holder.currentRestaurant.isChecked()+"\n\n"+restaurant.getRestaurant();
           // The position is read from the holder when the change happens, not when the row was
           // bound. The other checkbox's state is read live from the holder.
-          listener.onRestaurantSettingChanged(holder.j(), isChecked, holder.currentRestaurant.isChecked(), restaurant);
+          listener.onRestaurantSettingChanged(holder.getAdapterPosition(), isChecked, holder.currentRestaurant.isChecked(), restaurant);
         }
       }
     });
@@ -91,7 +91,7 @@ public class RestaurantListAdapter extends RecyclerView.g_2<MyRestaurantViewHold
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (listener != null) {
           String message = "onCheckedChanged: " + "currentRestaurant:"+isChecked+"\t enableNotification:"+holder.enableNotification.isChecked()+"\n\n"+restaurant.getRestaurant();
-          listener.onRestaurantSettingChanged(holder.j(), holder.enableNotification.isChecked(), isChecked, restaurant);
+          listener.onRestaurantSettingChanged(holder.getAdapterPosition(), holder.enableNotification.isChecked(), isChecked, restaurant);
         }
       }
     });
@@ -102,16 +102,16 @@ public class RestaurantListAdapter extends RecyclerView.g_2<MyRestaurantViewHold
     // The list is copied into the adapter's own list, so later edits to the caller's list do not
     // show. A null argument would throw here.
     this.restaurants.addAll(restaurants);
-    this.g();
+    this.notifyDataSetChanged();
   }
 
-  @Override public void q(MyRestaurantViewHolder holder, int position) {
-    // position must be below c(), that is, inside the current list.
+  @Override public void onBindViewHolder(MyRestaurantViewHolder holder, int position) {
+    // position must be below getItemCount(), that is, inside the current list.
     EmployeeRestaurant restaurant = restaurants.get(position);
     bindRestaurant(holder, restaurant);
   }
 
-  @Override public MyRestaurantViewHolder s(ViewGroup parent, int viewType) {
+  @Override public MyRestaurantViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     return new MyRestaurantViewHolder(
         LayoutInflater.from(context).inflate(R.layout.item_my_restaurant, parent, false));
   }
@@ -120,7 +120,7 @@ public class RestaurantListAdapter extends RecyclerView.g_2<MyRestaurantViewHold
     this.listener = listener;
   }
 
-  @Override public int c() {
+  @Override public int getItemCount() {
     return restaurants.size();
   }
 

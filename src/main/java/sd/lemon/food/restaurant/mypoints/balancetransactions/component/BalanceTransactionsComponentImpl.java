@@ -1,5 +1,9 @@
 package sd.lemon.food.restaurant.mypoints.balancetransactions.component;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
@@ -23,14 +27,14 @@ import sd.lemon.food.restaurant.mypoints.balancetransactions.FragmentMembersInje
 @SuppressWarnings("unchecked")
 public final class BalanceTransactionsComponentImpl implements BalanceTransactionsComponent {
 
-    private f.a.a<BalanceTransactionsView> view;
-    private f.a.a<Retrofit> retrofitProvider;
-    private f.a.a<BalanceRetrofitService> balanceRetrofitServiceProvider;
-    private f.a.a<Converter<ResponseBody, ApiErrorResponse>> converterProvider;
-    private f.a.a<BalanceRepository> balanceRepositoryProvider;
-    private f.a.a<GetBalanceTransactionsListUseCase> useCaseProvider;
-    private f.a.a<Session> sessionProvider;
-    private f.a.a<BalanceTransactionsPresenter> presenterProvider;
+    private Provider<BalanceTransactionsView> view;
+    private Provider<Retrofit> retrofitProvider;
+    private Provider<BalanceRetrofitService> balanceRetrofitServiceProvider;
+    private Provider<Converter<ResponseBody, ApiErrorResponse>> converterProvider;
+    private Provider<BalanceRepository> balanceRepositoryProvider;
+    private Provider<GetBalanceTransactionsListUseCase> useCaseProvider;
+    private Provider<Session> sessionProvider;
+    private Provider<BalanceTransactionsPresenter> presenterProvider;
     /**
      * Kept past initialize() because injecting the fragment reads session() from it on every call.
      */
@@ -48,12 +52,12 @@ public final class BalanceTransactionsComponentImpl implements BalanceTransactio
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = e.b.b.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         public Builder module(BalanceTransactionsModule module) {
-            this.module = e.b.b.b(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -62,8 +66,8 @@ public final class BalanceTransactionsComponentImpl implements BalanceTransactio
          * checked against its class before the component is built.
          */
         public BalanceTransactionsComponent build() {
-            e.b.b.a(module, BalanceTransactionsModule.class);
-            e.b.b.a(appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(module, BalanceTransactionsModule.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new BalanceTransactionsComponentImpl(module, appComponent);
         }
     }
@@ -75,22 +79,22 @@ public final class BalanceTransactionsComponentImpl implements BalanceTransactio
      */
     private void initialize(final BalanceTransactionsModule module, final AppComponent appComponent) {
 
-        this.view = e.b.a.a(ViewFactory.create(module));
+        this.view = DoubleCheck.provider(ViewFactory.create(module));
 
         // Not wrapped like the module-backed providers, so each get() goes back to appComponent.
         this.retrofitProvider = new RetrofitProvider(appComponent);
 
-        this.balanceRetrofitServiceProvider = e.b.a.a(RetrofitServiceFactory.create(module, retrofitProvider));
+        this.balanceRetrofitServiceProvider = DoubleCheck.provider(RetrofitServiceFactory.create(module, retrofitProvider));
 
         this.converterProvider = new ConverterProvider(appComponent);
 
-        this.balanceRepositoryProvider = e.b.a.a(RepositoryFactory.create(module, balanceRetrofitServiceProvider, converterProvider));
+        this.balanceRepositoryProvider = DoubleCheck.provider(RepositoryFactory.create(module, balanceRetrofitServiceProvider, converterProvider));
 
-        this.useCaseProvider = e.b.a.a(UseCaseFactory.create(module, balanceRepositoryProvider));
+        this.useCaseProvider = DoubleCheck.provider(UseCaseFactory.create(module, balanceRepositoryProvider));
 
         this.sessionProvider = new SessionProvider(appComponent);
 
-        this.presenterProvider = e.b.a.a(PresenterFactory.create(module, view, useCaseProvider, sessionProvider));
+        this.presenterProvider = DoubleCheck.provider(PresenterFactory.create(module, view, useCaseProvider, sessionProvider));
     }
 
     @Override
@@ -105,7 +109,7 @@ public final class BalanceTransactionsComponentImpl implements BalanceTransactio
      */
     private BalanceTransactionsFragment injectBalanceTransactionsFragment(BalanceTransactionsFragment instance) {
         FragmentMembersInjector.injectPresenter(instance, presenterProvider.get());
-        FragmentMembersInjector.injectSession(instance, e.b.b.c(appComponent.session(), "Cannot return null from a non-@Nullable component method"));
+        FragmentMembersInjector.injectSession(instance, Preconditions.checkNotNull(appComponent.session(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -120,7 +124,7 @@ public final class BalanceTransactionsComponentImpl implements BalanceTransactio
     /**
      * Forwards to foodApiRetrofit() on every call and keeps nothing itself.
      */
-    private static class RetrofitProvider implements f.a.a<Retrofit> {
+    private static class RetrofitProvider implements Provider<Retrofit> {
         private final AppComponent appComponent;
 
         RetrofitProvider(AppComponent appComponent) {
@@ -129,7 +133,7 @@ public final class BalanceTransactionsComponentImpl implements BalanceTransactio
 
         @Override
         public Retrofit get() {
-            return e.b.b.c(appComponent.foodApiRetrofit(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.foodApiRetrofit(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -137,7 +141,7 @@ public final class BalanceTransactionsComponentImpl implements BalanceTransactio
      * Forwards to responseBodyConverter() on every call; this is the converter the repository gets
      * for error bodies.
      */
-    private static class ConverterProvider implements f.a.a<Converter<ResponseBody, ApiErrorResponse>> {
+    private static class ConverterProvider implements Provider<Converter<ResponseBody, ApiErrorResponse>> {
         private final AppComponent appComponent;
 
         ConverterProvider(AppComponent appComponent) {
@@ -146,11 +150,11 @@ public final class BalanceTransactionsComponentImpl implements BalanceTransactio
 
         @Override
         public Converter<ResponseBody, ApiErrorResponse> get() {
-            return e.b.b.c(appComponent.responseBodyConverter(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.responseBodyConverter(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class SessionProvider implements f.a.a<Session> {
+    private static class SessionProvider implements Provider<Session> {
         private final AppComponent appComponent;
 
         SessionProvider(AppComponent appComponent) {
@@ -159,7 +163,7 @@ public final class BalanceTransactionsComponentImpl implements BalanceTransactio
 
         @Override
         public Session get() {
-            return e.b.b.c(appComponent.session(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.session(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

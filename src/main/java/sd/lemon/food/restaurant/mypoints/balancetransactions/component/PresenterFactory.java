@@ -1,5 +1,8 @@
 package sd.lemon.food.restaurant.mypoints.balancetransactions.component;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import sd.lemon.food.restaurant.application.Session;
 import sd.lemon.food.restaurant.domain.balance.GetBalanceTransactionsListUseCase;
 import sd.lemon.food.restaurant.mypoints.balancetransactions.BalanceTransactionsPresenter;
@@ -9,16 +12,16 @@ import sd.lemon.food.restaurant.mypoints.balancetransactions.BalanceTransactions
  * Builds BalanceTransactionsPresenter through the module from the view, use case and session
  * providers.
  */
-public final class PresenterFactory implements f.a.a<BalanceTransactionsPresenter> {
+public final class PresenterFactory implements Provider<BalanceTransactionsPresenter> {
   private final BalanceTransactionsModule module;
 
-  private final f.a.a<BalanceTransactionsView> viewProvider;
+  private final Provider<BalanceTransactionsView> viewProvider;
 
-  private final f.a.a<GetBalanceTransactionsListUseCase> useCaseProvider;
+  private final Provider<GetBalanceTransactionsListUseCase> useCaseProvider;
 
-  private final f.a.a<Session> sessionProvider;
+  private final Provider<Session> sessionProvider;
 
-  public PresenterFactory(BalanceTransactionsModule module, f.a.a<BalanceTransactionsView> viewProvider, f.a.a<GetBalanceTransactionsListUseCase> useCaseProvider, f.a.a<Session> sessionProvider) {  
+  public PresenterFactory(BalanceTransactionsModule module, Provider<BalanceTransactionsView> viewProvider, Provider<GetBalanceTransactionsListUseCase> useCaseProvider, Provider<Session> sessionProvider) {  
     this.module = module;
     this.viewProvider = viewProvider;
     this.useCaseProvider = useCaseProvider;
@@ -32,7 +35,7 @@ public final class PresenterFactory implements f.a.a<BalanceTransactionsPresente
     return proxyProvidePresenter(module, viewProvider.get(), useCaseProvider.get(), sessionProvider.get());
   }
 
-  public static PresenterFactory create(BalanceTransactionsModule module, f.a.a<BalanceTransactionsView> viewProvider, f.a.a<GetBalanceTransactionsListUseCase> useCaseProvider, f.a.a<Session> sessionProvider) {  
+  public static PresenterFactory create(BalanceTransactionsModule module, Provider<BalanceTransactionsView> viewProvider, Provider<GetBalanceTransactionsListUseCase> useCaseProvider, Provider<Session> sessionProvider) {  
     return new PresenterFactory(module, viewProvider, useCaseProvider, sessionProvider);
   }
 
@@ -41,7 +44,7 @@ public final class PresenterFactory implements f.a.a<BalanceTransactionsPresente
    */
   public static BalanceTransactionsPresenter proxyProvidePresenter(BalanceTransactionsModule instance, BalanceTransactionsView view, GetBalanceTransactionsListUseCase useCase, Session session) {  
     BalanceTransactionsPresenter presenter = instance.providePresenter(view, useCase, session);
-    e.b.b.c(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

@@ -1,5 +1,8 @@
 package sd.lemon.food.restaurant.mypoints.balancetransactions.component;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
@@ -12,14 +15,14 @@ import sd.lemon.food.restaurant.domain.balance.BalanceRepository;
  * Builds the balance repository through BalanceTransactionsModule.provideRepository from the
  * retrofit service and the error converter.
  */
-public final class RepositoryFactory implements f.a.a<BalanceRepository> {
+public final class RepositoryFactory implements Provider<BalanceRepository> {
   private final BalanceTransactionsModule module;
 
-  private final f.a.a<BalanceRetrofitService> retrofitServiceProvider;
+  private final Provider<BalanceRetrofitService> retrofitServiceProvider;
 
-  private final f.a.a<Converter<ResponseBody, ApiErrorResponse>> converterProvider;
+  private final Provider<Converter<ResponseBody, ApiErrorResponse>> converterProvider;
 
-  public RepositoryFactory(BalanceTransactionsModule module, f.a.a<BalanceRetrofitService> retrofitServiceProvider, f.a.a<Converter<ResponseBody, ApiErrorResponse>> converterProvider) {  
+  public RepositoryFactory(BalanceTransactionsModule module, Provider<BalanceRetrofitService> retrofitServiceProvider, Provider<Converter<ResponseBody, ApiErrorResponse>> converterProvider) {  
     this.module = module;
     this.retrofitServiceProvider = retrofitServiceProvider;
     this.converterProvider = converterProvider;
@@ -32,7 +35,7 @@ public final class RepositoryFactory implements f.a.a<BalanceRepository> {
     return proxyProvideRepository(module, retrofitServiceProvider.get(), converterProvider.get());
   }
 
-  public static RepositoryFactory create(BalanceTransactionsModule module, f.a.a<BalanceRetrofitService> retrofitServiceProvider, f.a.a<Converter<ResponseBody, ApiErrorResponse>> converterProvider) {  
+  public static RepositoryFactory create(BalanceTransactionsModule module, Provider<BalanceRetrofitService> retrofitServiceProvider, Provider<Converter<ResponseBody, ApiErrorResponse>> converterProvider) {  
     return new RepositoryFactory(module, retrofitServiceProvider, converterProvider);
   }
 
@@ -41,7 +44,7 @@ public final class RepositoryFactory implements f.a.a<BalanceRepository> {
    */
   public static BalanceRepository proxyProvideRepository(BalanceTransactionsModule instance, BalanceRetrofitService balanceService, Converter<ResponseBody, ApiErrorResponse> errorResponseConverter) {  
     BalanceRepository repository = instance.provideRepository(balanceService, errorResponseConverter);
-    e.b.b.c(repository, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

@@ -1,15 +1,18 @@
 package sd.lemon.food.restaurant.mypoints.balancetransactions.component;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import retrofit2.Retrofit;
 
 import sd.lemon.food.restaurant.data.balance.BalanceRetrofitService;
 
-public final class RetrofitServiceFactory implements f.a.a<BalanceRetrofitService> {
+public final class RetrofitServiceFactory implements Provider<BalanceRetrofitService> {
   private final BalanceTransactionsModule module;
 
-  private final f.a.a<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public RetrofitServiceFactory(BalanceTransactionsModule module, f.a.a<Retrofit> retrofitProvider) {  
+  public RetrofitServiceFactory(BalanceTransactionsModule module, Provider<Retrofit> retrofitProvider) {  
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -24,7 +27,7 @@ public final class RetrofitServiceFactory implements f.a.a<BalanceRetrofitServic
   /**
    * Same as calling the constructor.
    */
-  public static RetrofitServiceFactory create(BalanceTransactionsModule module, f.a.a<Retrofit> retrofitProvider) {  
+  public static RetrofitServiceFactory create(BalanceTransactionsModule module, Provider<Retrofit> retrofitProvider) {  
     return new RetrofitServiceFactory(module, retrofitProvider);
   }
 
@@ -33,7 +36,7 @@ public final class RetrofitServiceFactory implements f.a.a<BalanceRetrofitServic
    */
   public static BalanceRetrofitService proxyProvideRetrofitService(BalanceTransactionsModule instance, Retrofit retrofit) {  
     BalanceRetrofitService service = instance.provideRetrofitService(retrofit);
-    e.b.b.c(service, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
     return service;
   }
 }

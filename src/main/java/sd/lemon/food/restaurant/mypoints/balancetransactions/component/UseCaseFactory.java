@@ -1,17 +1,20 @@
 package sd.lemon.food.restaurant.mypoints.balancetransactions.component;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import sd.lemon.food.restaurant.domain.balance.BalanceRepository;
 import sd.lemon.food.restaurant.domain.balance.GetBalanceTransactionsListUseCase;
 
 /**
  * Builds the use case through BalanceTransactionsModule.provideUseCase.
  */
-public final class UseCaseFactory implements f.a.a<GetBalanceTransactionsListUseCase> {
+public final class UseCaseFactory implements Provider<GetBalanceTransactionsListUseCase> {
   private final BalanceTransactionsModule module;
 
-  private final f.a.a<BalanceRepository> repositoryProvider;
+  private final Provider<BalanceRepository> repositoryProvider;
 
-  public UseCaseFactory(BalanceTransactionsModule module, f.a.a<BalanceRepository> repositoryProvider) {  
+  public UseCaseFactory(BalanceTransactionsModule module, Provider<BalanceRepository> repositoryProvider) {  
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -23,7 +26,7 @@ public final class UseCaseFactory implements f.a.a<GetBalanceTransactionsListUse
     return proxyProvideUseCase(module, repositoryProvider.get());
   }
 
-  public static UseCaseFactory create(BalanceTransactionsModule module, f.a.a<BalanceRepository> repositoryProvider) {  
+  public static UseCaseFactory create(BalanceTransactionsModule module, Provider<BalanceRepository> repositoryProvider) {  
     return new UseCaseFactory(module, repositoryProvider);
   }
 
@@ -32,7 +35,7 @@ public final class UseCaseFactory implements f.a.a<GetBalanceTransactionsListUse
    */
   public static GetBalanceTransactionsListUseCase proxyProvideUseCase(BalanceTransactionsModule instance, BalanceRepository repository) {  
     GetBalanceTransactionsListUseCase useCase = instance.provideUseCase(repository);
-    e.b.b.c(useCase, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(useCase, "Cannot return null from a non-@Nullable @Provides method");
     return useCase;
   }
 }

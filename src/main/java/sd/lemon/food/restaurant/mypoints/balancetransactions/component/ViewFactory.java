@@ -1,8 +1,11 @@
 package sd.lemon.food.restaurant.mypoints.balancetransactions.component;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import sd.lemon.food.restaurant.mypoints.balancetransactions.BalanceTransactionsView;
 
-public final class ViewFactory implements f.a.a<BalanceTransactionsView> {
+public final class ViewFactory implements Provider<BalanceTransactionsView> {
   private final BalanceTransactionsModule module;
 
   @Override
@@ -24,7 +27,7 @@ public final class ViewFactory implements f.a.a<BalanceTransactionsView> {
    */
   public static BalanceTransactionsView proxyProvideView(BalanceTransactionsModule instance) {  
     BalanceTransactionsView view = instance.provideView();
-    e.b.b.c(view, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
     return view;
   }
 }

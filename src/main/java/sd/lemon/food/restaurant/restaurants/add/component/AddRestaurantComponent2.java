@@ -1,5 +1,9 @@
 package sd.lemon.food.restaurant.restaurants.add.component;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import okhttp3.ResponseBody;
@@ -26,37 +30,37 @@ import sd.lemon.food.restaurant.restaurants.add.AddRestaurantActivity;
  * and the app-wide AppComponent. The whole graph is wired once, in the constructor.
  */
 public final class AddRestaurantComponent2 implements AddRestaurantComponent {
-  private f.a.a<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  private f.a.a<Images> imagesProvider;
+  private Provider<Images> imagesProvider;
 
-  private f.a.a<RestaurantMultipartFormDataFactory> multipartFormDataFactoryProvider;
+  private Provider<RestaurantMultipartFormDataFactory> multipartFormDataFactoryProvider;
 
-  private f.a.a<Retrofit> retrofitProvider;
+  private Provider<Retrofit> retrofitProvider;
 
-  private f.a.a<RestaurantRetrofitService> restaurantServiceProvider;
+  private Provider<RestaurantRetrofitService> restaurantServiceProvider;
 
-  private f.a.a<Converter<ResponseBody, ApiErrorResponse>> errorConverterProvider;
+  private Provider<Converter<ResponseBody, ApiErrorResponse>> errorConverterProvider;
 
-  private f.a.a<RestaurantCategoryService> restaurantCategoryServiceProvider;
+  private Provider<RestaurantCategoryService> restaurantCategoryServiceProvider;
 
-  private f.a.a<sd.lemon.food.restaurant.category.CategoriesDataSource> categoryRemoteDataSourceProvider;
+  private Provider<sd.lemon.food.restaurant.category.CategoriesDataSource> categoryRemoteDataSourceProvider;
 
-  private f.a.a<sd.lemon.food.restaurant.category.GetCategoriesUseCase> categoryRepositoryProvider;
+  private Provider<sd.lemon.food.restaurant.category.GetCategoriesUseCase> categoryRepositoryProvider;
 
-  private f.a.a<RestaurantRepository> restaurantRepositoryProvider;
+  private Provider<RestaurantRepository> restaurantRepositoryProvider;
 
-  private f.a.a<UpdateRestaurantUseCase> updateRestaurantUseCaseProvider;
+  private Provider<UpdateRestaurantUseCase> updateRestaurantUseCaseProvider;
 
-  private f.a.a<sd.lemon.food.restaurant.restaurants.add.AddRestaurantView> addRestaurantViewProvider;
+  private Provider<sd.lemon.food.restaurant.restaurants.add.AddRestaurantView> addRestaurantViewProvider;
 
-  private f.a.a<ErrorHandler> errorHandlerProvider;
+  private Provider<ErrorHandler> errorHandlerProvider;
 
-  private f.a.a<Session> sessionProvider;
+  private Provider<Session> sessionProvider;
 
-  private f.a.a<GetRestaurantUseCase> getRestaurantUseCaseProvider;
+  private Provider<GetRestaurantUseCase> getRestaurantUseCaseProvider;
 
-  private f.a.a<sd.lemon.food.restaurant.restaurants.add.AddRestaurantPresenter> presenterProvider;
+  private Provider<sd.lemon.food.restaurant.restaurants.add.AddRestaurantPresenter> presenterProvider;
 
   private final AppComponent appComponent;
 
@@ -81,7 +85,7 @@ public final class AddRestaurantComponent2 implements AddRestaurantComponent {
     // both talk to the same configured API.
     this.retrofitProvider = new RetrofitProvider(appComponent);
 
-    this.restaurantServiceProvider = e.b.a.a(sd.lemon.food.restaurant.restaurants.add.component.RestaurantRetrofitServiceFactory.create(addRestaurantModule, retrofitProvider));
+    this.restaurantServiceProvider = DoubleCheck.provider(sd.lemon.food.restaurant.restaurants.add.component.RestaurantRetrofitServiceFactory.create(addRestaurantModule, retrofitProvider));
 
     // The one error converter is shared by the restaurant repository and the category data source.
     this.errorConverterProvider = new ErrorConverterProvider(appComponent);
@@ -89,19 +93,19 @@ public final class AddRestaurantComponent2 implements AddRestaurantComponent {
     this.contextProvider = new ContextProvider(appComponent);
 
     this.imagesProvider =
-        e.b.a.a(
+        DoubleCheck.provider(
             sd.lemon.food.restaurant.restaurants.add.component.ImagesFactory.create(
                 addRestaurantModule, contextProvider));
 
     this.multipartFormDataFactoryProvider =
-        e.b.a.a(
+        DoubleCheck.provider(
             sd.lemon.food.restaurant.restaurants.add.component.RestaurantMultipartFormDataFactoryProvider.create(
                 addRestaurantModule, imagesProvider));
 
     // The restaurant repository depends on the service, the error converter and the multipart
     // factory, so all three must be assigned above this line.
     this.restaurantRepositoryProvider =
-        e.b.a.a(
+        DoubleCheck.provider(
             sd.lemon.food.restaurant.restaurants.add.component.RestaurantRepositoryFactory.create(
                 addRestaurantModule,
                 restaurantServiceProvider,
@@ -110,42 +114,42 @@ public final class AddRestaurantComponent2 implements AddRestaurantComponent {
 
     // The update and get use cases both take this same repository provider.
     this.updateRestaurantUseCaseProvider =
-        e.b.a.a(
+        DoubleCheck.provider(
             sd.lemon.food.restaurant.restaurants.add.component.UpdateRestaurantUseCaseFactory.create(
                 addRestaurantModule, restaurantRepositoryProvider));
 
     this.restaurantCategoryServiceProvider =
-        e.b.a.a(
+        DoubleCheck.provider(
             sd.lemon.food.restaurant.restaurants.add.component.RestaurantCategoryServiceFactory.create(
                 addRestaurantModule, retrofitProvider));
 
     this.categoryRemoteDataSourceProvider =
-        e.b.a.a(
+        DoubleCheck.provider(
             sd.lemon.food.restaurant.restaurants.add.component.RestaurantCategoryRepositoryFactory.create(
                 addRestaurantModule, restaurantCategoryServiceProvider, errorConverterProvider));
 
     this.categoryRepositoryProvider =
-        e.b.a.a(
+        DoubleCheck.provider(
             sd.lemon.food.restaurant.restaurants.add.component.CategoryUseCaseFactory.create(
                 addRestaurantModule, categoryRemoteDataSourceProvider));
 
     this.addRestaurantViewProvider =
-        e.b.a.a(sd.lemon.food.restaurant.restaurants.add.component.AddRestaurantViewFactory.create(addRestaurantModule));
+        DoubleCheck.provider(sd.lemon.food.restaurant.restaurants.add.component.AddRestaurantViewFactory.create(addRestaurantModule));
 
     this.errorHandlerProvider =
-        e.b.a.a(sd.lemon.food.restaurant.restaurants.add.component.ErrorHandlerFactory.create(addRestaurantModule));
+        DoubleCheck.provider(sd.lemon.food.restaurant.restaurants.add.component.ErrorHandlerFactory.create(addRestaurantModule));
 
-    // Session is not wrapped in e.b.a.a here. Each get goes back to appComponent.session().
+    // Session is not wrapped in DoubleCheck here. Each get goes back to appComponent.session().
     this.sessionProvider = new SessionProvider(appComponent);
 
     this.getRestaurantUseCaseProvider =
-        e.b.a.a(
+        DoubleCheck.provider(
             sd.lemon.food.restaurant.restaurants.add.component.GetRestaurantUseCaseFactory.create(
                 addRestaurantModule, restaurantRepositoryProvider));
 
     // The presenter needs every provider above, so it has to be assigned last.
     this.presenterProvider =
-        e.b.a.a(
+        DoubleCheck.provider(
             sd.lemon.food.restaurant.restaurants.add.component.AddRestaurantPresenterFactory.create(
                 addRestaurantModule,
                 updateRestaurantUseCaseProvider,
@@ -168,11 +172,11 @@ public final class AddRestaurantComponent2 implements AddRestaurantComponent {
    */
   private AddRestaurantActivity injectAddRestaurantActivity(AddRestaurantActivity instance) {
     Session baseSession = appComponent.session();
-    e.b.b.c(baseSession, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(baseSession, "Cannot return null from a non-@Nullable component method");
     BaseActivity_MembersInjector.injectMSession(instance, baseSession);
 
     Session activitySession = appComponent.session();
-    e.b.b.c(activitySession, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(activitySession, "Cannot return null from a non-@Nullable component method");
     sd.lemon.food.restaurant.restaurants.add.AddRestaurantActivityInjector.injectSession(instance, activitySession);
     // Each injection asks presenterProvider for the presenter.
     sd.lemon.food.restaurant.restaurants.add.AddRestaurantActivityInjector.injectPresenter(instance, presenterProvider.get());
@@ -193,20 +197,20 @@ public final class AddRestaurantComponent2 implements AddRestaurantComponent {
     }
 
     public Builder module(AddRestaurantModule addRestaurantModule) {
-      e.b.b.b(addRestaurantModule);
+      Preconditions.checkNotNull(addRestaurantModule);
       this.addRestaurantModule = addRestaurantModule;
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      e.b.b.b(appComponent);
+      Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
 
     public AddRestaurantComponent build() {
-      e.b.b.a(addRestaurantModule, AddRestaurantModule.class);
-      e.b.b.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(addRestaurantModule, AddRestaurantModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new AddRestaurantComponent2(addRestaurantModule, appComponent);
     }
   }
@@ -215,7 +219,7 @@ public final class AddRestaurantComponent2 implements AddRestaurantComponent {
    * Exposes AppComponent.applicationContext() as a provider. Nothing is cached, so every get calls
    * back into appComponent and checks the result for null.
    */
-  private static class ContextProvider implements f.a.a<Context> {
+  private static class ContextProvider implements Provider<Context> {
     private final AppComponent appComponent;
 
     ContextProvider(AppComponent appComponent) {
@@ -225,7 +229,7 @@ public final class AddRestaurantComponent2 implements AddRestaurantComponent {
     @Override
     public Context get() {
       Context context = appComponent.applicationContext();
-      e.b.b.c(context, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
       return context;
     }
   }
@@ -233,7 +237,7 @@ public final class AddRestaurantComponent2 implements AddRestaurantComponent {
   /**
    * Exposes the app's food API Retrofit. It is shared by both service factories in initialize.
    */
-  private static class RetrofitProvider implements f.a.a<Retrofit> {
+  private static class RetrofitProvider implements Provider<Retrofit> {
     private final AppComponent appComponent;
 
     RetrofitProvider(AppComponent appComponent) {
@@ -243,7 +247,7 @@ public final class AddRestaurantComponent2 implements AddRestaurantComponent {
     @Override
     public Retrofit get() {
       Retrofit retrofit = appComponent.foodApiRetrofit();
-      e.b.b.c(retrofit, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable component method");
       return retrofit;
     }
   }
@@ -252,7 +256,7 @@ public final class AddRestaurantComponent2 implements AddRestaurantComponent {
    * Exposes AppComponent's ResponseBody to ApiErrorResponse converter, with the same null check on
    * every get.
    */
-  private static class ErrorConverterProvider implements f.a.a<Converter<ResponseBody, ApiErrorResponse>> {
+  private static class ErrorConverterProvider implements Provider<Converter<ResponseBody, ApiErrorResponse>> {
     private final AppComponent appComponent;
 
     ErrorConverterProvider(AppComponent appComponent) {
@@ -262,12 +266,12 @@ public final class AddRestaurantComponent2 implements AddRestaurantComponent {
     @Override
     public Converter<ResponseBody, ApiErrorResponse> get() {
       Converter<ResponseBody, ApiErrorResponse> converter = appComponent.responseBodyConverter();
-      e.b.b.c(converter, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(converter, "Cannot return null from a non-@Nullable component method");
       return converter;
     }
   }
 
-  private static class SessionProvider implements f.a.a<Session> {
+  private static class SessionProvider implements Provider<Session> {
     private final AppComponent appComponent;
 
     SessionProvider(AppComponent appComponent) {
@@ -277,7 +281,7 @@ public final class AddRestaurantComponent2 implements AddRestaurantComponent {
     @Override
     public Session get() {
       Session session = appComponent.session();
-      e.b.b.c(session, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(session, "Cannot return null from a non-@Nullable component method");
       return session;
     }
   }

@@ -1,5 +1,9 @@
 package sd.lemon.food.restaurant.restaurants.resturantlist.component;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import com.squareup.picasso.Picasso;
@@ -27,27 +31,27 @@ import sd.lemon.food.restaurant.restaurants.resturantlist.MyRestaurantsPresenter
  * Builds the restaurant list graph from MyRestaurantsModule, plus values read from AppComponent.
  */
 public final class DaggerMyRestaurantsComponent implements MyRestaurantsComponent {
-  private f.a.a<Retrofit> retrofitProvider;
+  private Provider<Retrofit> retrofitProvider;
 
-  private f.a.a<RestaurantRetrofitService> restaurantRetrofitServiceProvider;
+  private Provider<RestaurantRetrofitService> restaurantRetrofitServiceProvider;
 
-  private f.a.a<Converter<ResponseBody, ApiErrorResponse>> converterProvider;
+  private Provider<Converter<ResponseBody, ApiErrorResponse>> converterProvider;
 
-  private f.a.a<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  private f.a.a<Images> imagesProvider;
+  private Provider<Images> imagesProvider;
 
-  private f.a.a<RestaurantMultipartFormDataFactory> multipartFormDataFactoryProvider;
+  private Provider<RestaurantMultipartFormDataFactory> multipartFormDataFactoryProvider;
 
-  private f.a.a<RestaurantRepository> restaurantRepositoryProvider;
+  private Provider<RestaurantRepository> restaurantRepositoryProvider;
 
-  private f.a.a<GetMyRestaurantsUseCase> getMyRestaurantsUseCaseProvider;
+  private Provider<GetMyRestaurantsUseCase> getMyRestaurantsUseCaseProvider;
 
-  private f.a.a<Session> sessionProvider;
+  private Provider<Session> sessionProvider;
 
-  private f.a.a<RestaurantAvailabilityUseCase> restaurantAvailabilityUseCaseProvider;
+  private Provider<RestaurantAvailabilityUseCase> restaurantAvailabilityUseCaseProvider;
 
-  private f.a.a<MyRestaurantsPresenter> presenterProvider;
+  private Provider<MyRestaurantsPresenter> presenterProvider;
 
   private final AppComponent appComponent;
 
@@ -64,16 +68,16 @@ public final class DaggerMyRestaurantsComponent implements MyRestaurantsComponen
     // Values owned by AppComponent (Retrofit, converter, context, session) are read from it on
     // each get, not built here.
     this.retrofitProvider = new RetrofitProvider(appComponentParam);
-    this.restaurantRetrofitServiceProvider = e.b.a.a(RestaurantServiceProvider.create(myRestaurantsModuleParam, retrofitProvider));
+    this.restaurantRetrofitServiceProvider = DoubleCheck.provider(RestaurantServiceProvider.create(myRestaurantsModuleParam, retrofitProvider));
     this.converterProvider = new ConverterProvider(appComponentParam);
     this.contextProvider = new ContextProvider(appComponentParam);
-    this.imagesProvider = e.b.a.a(ImagesFactory.create(myRestaurantsModuleParam, contextProvider));
-    this.multipartFormDataFactoryProvider = e.b.a.a(MultipartFormDataFactoryFactory.create(myRestaurantsModuleParam, imagesProvider));
-    this.restaurantRepositoryProvider = e.b.a.a(RestaurantRepositoryFactory.create(myRestaurantsModuleParam, restaurantRetrofitServiceProvider, converterProvider, multipartFormDataFactoryProvider));
-    this.getMyRestaurantsUseCaseProvider = e.b.a.a(GetMyRestaurantsUseCaseFactory.create(myRestaurantsModuleParam, restaurantRepositoryProvider));
+    this.imagesProvider = DoubleCheck.provider(ImagesFactory.create(myRestaurantsModuleParam, contextProvider));
+    this.multipartFormDataFactoryProvider = DoubleCheck.provider(MultipartFormDataFactoryFactory.create(myRestaurantsModuleParam, imagesProvider));
+    this.restaurantRepositoryProvider = DoubleCheck.provider(RestaurantRepositoryFactory.create(myRestaurantsModuleParam, restaurantRetrofitServiceProvider, converterProvider, multipartFormDataFactoryProvider));
+    this.getMyRestaurantsUseCaseProvider = DoubleCheck.provider(GetMyRestaurantsUseCaseFactory.create(myRestaurantsModuleParam, restaurantRepositoryProvider));
     this.sessionProvider = new SessionProvider(appComponentParam);
-    this.restaurantAvailabilityUseCaseProvider = e.b.a.a(RestaurantAvailabilityUseCaseFactory.create(myRestaurantsModuleParam, restaurantRepositoryProvider));
-    this.presenterProvider = e.b.a.a(MyRestaurantsPresenterFactory.create(myRestaurantsModuleParam, getMyRestaurantsUseCaseProvider, sessionProvider, restaurantAvailabilityUseCaseProvider));
+    this.restaurantAvailabilityUseCaseProvider = DoubleCheck.provider(RestaurantAvailabilityUseCaseFactory.create(myRestaurantsModuleParam, restaurantRepositoryProvider));
+    this.presenterProvider = DoubleCheck.provider(MyRestaurantsPresenterFactory.create(myRestaurantsModuleParam, getMyRestaurantsUseCaseProvider, sessionProvider, restaurantAvailabilityUseCaseProvider));
   }
 
   /**
@@ -83,16 +87,16 @@ public final class DaggerMyRestaurantsComponent implements MyRestaurantsComponen
    */
   private MyRestaurantsActivity injectMyRestaurantsActivity(MyRestaurantsActivity instance) {
     Session baseSession = appComponent.session();
-    e.b.b.c(baseSession, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(baseSession, "Cannot return null from a non-@Nullable component method");
     BaseActivity_MembersInjector.injectMSession(instance, baseSession);
     // The presenter comes from presenterProvider, so it is built from the use cases and session
     // wired in initialize.
     MyRestaurantsActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
     Session session = appComponent.session();
-    e.b.b.c(session, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(session, "Cannot return null from a non-@Nullable component method");
     MyRestaurantsActivity_MembersInjector.injectSession(instance, session);
     Picasso picasso = appComponent.picasso();
-    e.b.b.c(picasso, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(picasso, "Cannot return null from a non-@Nullable component method");
     MyRestaurantsActivity_MembersInjector.injectPicasso(instance, picasso);
     return instance;
   }
@@ -115,7 +119,7 @@ public final class DaggerMyRestaurantsComponent implements MyRestaurantsComponen
    * Adapts AppComponent.foodApiRetrofit to the provider that RestaurantServiceProvider is created
    * from.
    */
-  private static class RetrofitProvider implements f.a.a<Retrofit> {
+  private static class RetrofitProvider implements Provider<Retrofit> {
     private final AppComponent appComponent;
 
     RetrofitProvider(AppComponent appComponentParam) {
@@ -125,7 +129,7 @@ public final class DaggerMyRestaurantsComponent implements MyRestaurantsComponen
     @Override
     public Retrofit get() {
       Retrofit retrofit = appComponent.foodApiRetrofit();
-      e.b.b.c(retrofit, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable component method");
       return retrofit;
     }
   }
@@ -133,7 +137,7 @@ public final class DaggerMyRestaurantsComponent implements MyRestaurantsComponen
   /**
    * Adapts AppComponent.responseBodyConverter for the repository's error conversion.
    */
-  private static class ConverterProvider implements f.a.a<Converter<ResponseBody, ApiErrorResponse>> {
+  private static class ConverterProvider implements Provider<Converter<ResponseBody, ApiErrorResponse>> {
     private final AppComponent appComponent;
 
     ConverterProvider(AppComponent appComponentParam) {
@@ -143,7 +147,7 @@ public final class DaggerMyRestaurantsComponent implements MyRestaurantsComponen
     @Override
     public Converter<ResponseBody, ApiErrorResponse> get() {
       Converter<ResponseBody, ApiErrorResponse> converter = appComponent.responseBodyConverter();
-      e.b.b.c(converter, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(converter, "Cannot return null from a non-@Nullable component method");
       return converter;
     }
   }
@@ -151,7 +155,7 @@ public final class DaggerMyRestaurantsComponent implements MyRestaurantsComponen
   /**
    * Supplies the application context, which Images is built from.
    */
-  private static class ContextProvider implements f.a.a<Context> {
+  private static class ContextProvider implements Provider<Context> {
     private final AppComponent appComponent;
 
     ContextProvider(AppComponent appComponentParam) {
@@ -161,7 +165,7 @@ public final class DaggerMyRestaurantsComponent implements MyRestaurantsComponen
     @Override
     public Context get() {
       Context context = appComponent.applicationContext();
-      e.b.b.c(context, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
       return context;
     }
   }
@@ -169,7 +173,7 @@ public final class DaggerMyRestaurantsComponent implements MyRestaurantsComponen
   /**
    * Supplies the AppComponent session to the presenter factory.
    */
-  private static class SessionProvider implements f.a.a<Session> {
+  private static class SessionProvider implements Provider<Session> {
     private final AppComponent appComponent;
 
     SessionProvider(AppComponent appComponentParam) {
@@ -179,7 +183,7 @@ public final class DaggerMyRestaurantsComponent implements MyRestaurantsComponen
     @Override
     public Session get() {
       Session session = appComponent.session();
-      e.b.b.c(session, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(session, "Cannot return null from a non-@Nullable component method");
       return session;
     }
   }
@@ -200,18 +204,18 @@ public final class DaggerMyRestaurantsComponent implements MyRestaurantsComponen
       if (myRestaurantsModule == null) {
         this.myRestaurantsModule = new MyRestaurantsModule();
       }
-      e.b.b.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerMyRestaurantsComponent(myRestaurantsModule, appComponent);
     }
 
     public Builder myRestaurantsModule(MyRestaurantsModule myRestaurantsModule) {
-      e.b.b.b(myRestaurantsModule);
+      Preconditions.checkNotNull(myRestaurantsModule);
       this.myRestaurantsModule = myRestaurantsModule;
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      e.b.b.b(appComponent);
+      Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }

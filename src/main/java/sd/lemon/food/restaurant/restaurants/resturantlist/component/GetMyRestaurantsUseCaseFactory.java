@@ -1,5 +1,8 @@
 package sd.lemon.food.restaurant.restaurants.resturantlist.component;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import sd.lemon.food.restaurant.domain.restaurant.GetMyRestaurantsUseCase;
 import sd.lemon.food.restaurant.domain.restaurant.RestaurantRepository;
 
@@ -7,13 +10,13 @@ import sd.lemon.food.restaurant.domain.restaurant.RestaurantRepository;
  * Builds GetMyRestaurantsUseCase through MyRestaurantsModule, reading the repository provider on
  * every get.
  */
-public final class GetMyRestaurantsUseCaseFactory implements f.a.a {
+public final class GetMyRestaurantsUseCaseFactory implements Provider<GetMyRestaurantsUseCase> {
   private final MyRestaurantsModule module;
 
-  private final f.a.a<RestaurantRepository> repositoryProvider;
+  private final Provider<RestaurantRepository> repositoryProvider;
 
   public GetMyRestaurantsUseCaseFactory(MyRestaurantsModule module,
-      f.a.a<RestaurantRepository> repositoryProvider) {
+      Provider<RestaurantRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -30,12 +33,12 @@ public final class GetMyRestaurantsUseCaseFactory implements f.a.a {
   public static GetMyRestaurantsUseCase provideInstance(MyRestaurantsModule module,
       RestaurantRepository repository) {
     GetMyRestaurantsUseCase result = module.provideGetMyRestaurantsUseCase(repository);
-    e.b.b.c(result, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 
   public static GetMyRestaurantsUseCaseFactory create(MyRestaurantsModule module,
-      f.a.a<RestaurantRepository> repositoryProvider) {
+      Provider<RestaurantRepository> repositoryProvider) {
     return new GetMyRestaurantsUseCaseFactory(module, repositoryProvider);
   }
 }

@@ -1,5 +1,8 @@
 package sd.lemon.food.restaurant.restaurants.resturantlist.component;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import sd.lemon.food.restaurant.data.commons.Images;
@@ -7,12 +10,12 @@ import sd.lemon.food.restaurant.data.commons.Images;
 /**
  * Builds Images through MyRestaurantsModule, reading the context provider on every get.
  */
-public final class ImagesFactory implements f.a.a {
+public final class ImagesFactory implements Provider<Images> {
   private final MyRestaurantsModule module;
 
-  private final f.a.a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ImagesFactory(MyRestaurantsModule module, f.a.a<Context> contextProvider) {
+  public ImagesFactory(MyRestaurantsModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -27,11 +30,11 @@ public final class ImagesFactory implements f.a.a {
    */
   public static Images provideInstance(MyRestaurantsModule module, Context context) {
     Images result = module.provideImages(context);
-    e.b.b.c(result, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 
-  public static ImagesFactory create(MyRestaurantsModule module, f.a.a<Context> contextProvider) {
+  public static ImagesFactory create(MyRestaurantsModule module, Provider<Context> contextProvider) {
     return new ImagesFactory(module, contextProvider);
   }
 }

@@ -1,5 +1,8 @@
 package sd.lemon.food.restaurant.restaurants.resturantlist.component;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import sd.lemon.food.restaurant.data.commons.Images;
 import sd.lemon.food.restaurant.data.restaurant.RestaurantMultipartFormDataFactory;
 
@@ -7,13 +10,13 @@ import sd.lemon.food.restaurant.data.restaurant.RestaurantMultipartFormDataFacto
  * Builds RestaurantMultipartFormDataFactory through MyRestaurantsModule, reading the Images
  * provider on every get.
  */
-public final class MultipartFormDataFactoryFactory implements f.a.a {
+public final class MultipartFormDataFactoryFactory implements Provider<RestaurantMultipartFormDataFactory> {
   private final MyRestaurantsModule module;
 
-  private final f.a.a<Images> imagesProvider;
+  private final Provider<Images> imagesProvider;
 
   public MultipartFormDataFactoryFactory(MyRestaurantsModule module,
-      f.a.a<Images> imagesProvider) {
+      Provider<Images> imagesProvider) {
     this.module = module;
     this.imagesProvider = imagesProvider;
   }
@@ -30,12 +33,12 @@ public final class MultipartFormDataFactoryFactory implements f.a.a {
   public static RestaurantMultipartFormDataFactory provideInstance(MyRestaurantsModule module,
       Images images) {
     RestaurantMultipartFormDataFactory result = module.provideMultipartFormDataFactory(images);
-    e.b.b.c(result, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 
   public static MultipartFormDataFactoryFactory create(MyRestaurantsModule module,
-      f.a.a<Images> imagesProvider) {
+      Provider<Images> imagesProvider) {
     return new MultipartFormDataFactoryFactory(module, imagesProvider);
   }
 }

@@ -1,5 +1,8 @@
 package sd.lemon.food.restaurant.restaurants.resturantlist.component;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import sd.lemon.food.restaurant.application.Session;
 import sd.lemon.food.restaurant.domain.restaurant.GetMyRestaurantsUseCase;
 import sd.lemon.food.restaurant.domain.restaurant.RestaurantAvailabilityUseCase;
@@ -9,19 +12,19 @@ import sd.lemon.food.restaurant.restaurants.resturantlist.MyRestaurantsPresenter
  * Builds MyRestaurantsPresenter through MyRestaurantsModule. Each get reads all three providers
  * and calls the module, which constructs a new presenter.
  */
-public final class MyRestaurantsPresenterFactory implements f.a.a {
+public final class MyRestaurantsPresenterFactory implements Provider<MyRestaurantsPresenter> {
   private final MyRestaurantsModule module;
 
-  private final f.a.a<GetMyRestaurantsUseCase> getMyRestaurantsUseCaseProvider;
+  private final Provider<GetMyRestaurantsUseCase> getMyRestaurantsUseCaseProvider;
 
-  private final f.a.a<Session> sessionProvider;
+  private final Provider<Session> sessionProvider;
 
-  private final f.a.a<RestaurantAvailabilityUseCase> restaurantAvailabilityUseCaseProvider;
+  private final Provider<RestaurantAvailabilityUseCase> restaurantAvailabilityUseCaseProvider;
 
   public MyRestaurantsPresenterFactory(MyRestaurantsModule module,
-      f.a.a<GetMyRestaurantsUseCase> getMyRestaurantsUseCaseProvider,
-      f.a.a<Session> sessionProvider,
-      f.a.a<RestaurantAvailabilityUseCase> restaurantAvailabilityUseCaseProvider) {
+      Provider<GetMyRestaurantsUseCase> getMyRestaurantsUseCaseProvider,
+      Provider<Session> sessionProvider,
+      Provider<RestaurantAvailabilityUseCase> restaurantAvailabilityUseCaseProvider) {
     this.module = module;
     this.getMyRestaurantsUseCaseProvider = getMyRestaurantsUseCaseProvider;
     this.sessionProvider = sessionProvider;
@@ -45,14 +48,14 @@ public final class MyRestaurantsPresenterFactory implements f.a.a {
       Session session,
       RestaurantAvailabilityUseCase restaurantAvailabilityUseCase) {
     MyRestaurantsPresenter result = module.providePresenter(getMyRestaurantsUseCase, session, restaurantAvailabilityUseCase);
-    e.b.b.c(result, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 
   public static MyRestaurantsPresenterFactory create(MyRestaurantsModule module,
-      f.a.a<GetMyRestaurantsUseCase> getMyRestaurantsUseCaseProvider,
-      f.a.a<Session> sessionProvider,
-      f.a.a<RestaurantAvailabilityUseCase> restaurantAvailabilityUseCaseProvider) {
+      Provider<GetMyRestaurantsUseCase> getMyRestaurantsUseCaseProvider,
+      Provider<Session> sessionProvider,
+      Provider<RestaurantAvailabilityUseCase> restaurantAvailabilityUseCaseProvider) {
     return new MyRestaurantsPresenterFactory(module, getMyRestaurantsUseCaseProvider, sessionProvider, restaurantAvailabilityUseCaseProvider);
   }
 }

@@ -1,5 +1,8 @@
 package sd.lemon.food.restaurant.restaurants.resturantlist.component;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import sd.lemon.food.restaurant.domain.restaurant.RestaurantAvailabilityUseCase;
 import sd.lemon.food.restaurant.domain.restaurant.RestaurantRepository;
 
@@ -8,13 +11,13 @@ import sd.lemon.food.restaurant.domain.restaurant.RestaurantRepository;
  * provider on every get.
  */
 public final class RestaurantAvailabilityUseCaseFactory
-    implements f.a.a {
+    implements Provider<RestaurantAvailabilityUseCase> {
   private final MyRestaurantsModule module;
 
-  private final f.a.a<RestaurantRepository> repositoryProvider;
+  private final Provider<RestaurantRepository> repositoryProvider;
 
   public RestaurantAvailabilityUseCaseFactory(MyRestaurantsModule module,
-      f.a.a<RestaurantRepository> repositoryProvider) {
+      Provider<RestaurantRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -31,12 +34,12 @@ public final class RestaurantAvailabilityUseCaseFactory
   public static RestaurantAvailabilityUseCase provideInstance(MyRestaurantsModule module,
       RestaurantRepository repository) {
     RestaurantAvailabilityUseCase result = module.provideRestaurantAvailabilityUseCase(repository);
-    e.b.b.c(result, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 
   public static RestaurantAvailabilityUseCaseFactory create(MyRestaurantsModule module,
-      f.a.a<RestaurantRepository> repositoryProvider) {
+      Provider<RestaurantRepository> repositoryProvider) {
     return new RestaurantAvailabilityUseCaseFactory(module, repositoryProvider);
   }
 }

@@ -1,5 +1,8 @@
 package sd.lemon.food.restaurant.restaurants.resturantlist.component;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
@@ -13,19 +16,19 @@ import sd.lemon.food.restaurant.domain.restaurant.RestaurantRepository;
  * Builds RestaurantRepository through MyRestaurantsModule from the Retrofit service, the
  * error-body converter and the multipart factory.
  */
-public final class RestaurantRepositoryFactory implements f.a.a {
+public final class RestaurantRepositoryFactory implements Provider<RestaurantRepository> {
   private final MyRestaurantsModule module;
 
-  private final f.a.a<RestaurantRetrofitService> retrofitServiceProvider;
+  private final Provider<RestaurantRetrofitService> retrofitServiceProvider;
 
-  private final f.a.a<Converter<ResponseBody, ApiErrorResponse>> converterProvider;
+  private final Provider<Converter<ResponseBody, ApiErrorResponse>> converterProvider;
 
-  private final f.a.a<RestaurantMultipartFormDataFactory> multipartFormDataFactoryProvider;
+  private final Provider<RestaurantMultipartFormDataFactory> multipartFormDataFactoryProvider;
 
   public RestaurantRepositoryFactory(MyRestaurantsModule module,
-      f.a.a<RestaurantRetrofitService> retrofitServiceProvider,
-      f.a.a<Converter<ResponseBody, ApiErrorResponse>> converterProvider,
-      f.a.a<RestaurantMultipartFormDataFactory> multipartFormDataFactoryProvider) {
+      Provider<RestaurantRetrofitService> retrofitServiceProvider,
+      Provider<Converter<ResponseBody, ApiErrorResponse>> converterProvider,
+      Provider<RestaurantMultipartFormDataFactory> multipartFormDataFactoryProvider) {
     this.module = module;
     this.retrofitServiceProvider = retrofitServiceProvider;
     this.converterProvider = converterProvider;
@@ -48,14 +51,14 @@ public final class RestaurantRepositoryFactory implements f.a.a {
       Converter<ResponseBody, ApiErrorResponse> converter,
       RestaurantMultipartFormDataFactory multipartFormDataFactory) {
     RestaurantRepository result = module.provideRestaurantRepository(retrofitService, converter, multipartFormDataFactory);
-    e.b.b.c(result, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 
   public static RestaurantRepositoryFactory create(MyRestaurantsModule module,
-      f.a.a<RestaurantRetrofitService> retrofitServiceProvider,
-      f.a.a<Converter<ResponseBody, ApiErrorResponse>> converterProvider,
-      f.a.a<RestaurantMultipartFormDataFactory> multipartFormDataFactoryProvider) {
+      Provider<RestaurantRetrofitService> retrofitServiceProvider,
+      Provider<Converter<ResponseBody, ApiErrorResponse>> converterProvider,
+      Provider<RestaurantMultipartFormDataFactory> multipartFormDataFactoryProvider) {
     return new RestaurantRepositoryFactory(module, retrofitServiceProvider, converterProvider, multipartFormDataFactoryProvider);
   }
 }

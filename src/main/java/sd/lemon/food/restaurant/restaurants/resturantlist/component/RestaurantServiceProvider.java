@@ -1,5 +1,8 @@
 package sd.lemon.food.restaurant.restaurants.resturantlist.component;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import retrofit2.Retrofit;
 
 import sd.lemon.food.restaurant.data.restaurant.RestaurantRetrofitService;
@@ -8,18 +11,18 @@ import sd.lemon.food.restaurant.data.restaurant.RestaurantRetrofitService;
  * Supplies a RestaurantRetrofitService that the module builds from a Retrofit instance taken from
  * retrofitProvider.
  */
-public final class RestaurantServiceProvider implements f.a.a<RestaurantRetrofitService>
+public final class RestaurantServiceProvider implements Provider<RestaurantRetrofitService>
 {
     private final MyRestaurantsModule appComponent;
-    private final f.a.a<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public RestaurantServiceProvider(MyRestaurantsModule myRestaurantsModule, f.a.a<Retrofit> retrofitProvider)
+    public RestaurantServiceProvider(MyRestaurantsModule myRestaurantsModule, Provider<Retrofit> retrofitProvider)
     {
         this.appComponent = myRestaurantsModule;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static RestaurantServiceProvider create(MyRestaurantsModule myRestaurantsModule, f.a.a<Retrofit> retrofitProvider)
+    public static RestaurantServiceProvider create(MyRestaurantsModule myRestaurantsModule, Provider<Retrofit> retrofitProvider)
     {
         return new RestaurantServiceProvider(myRestaurantsModule, retrofitProvider);
     }
@@ -27,7 +30,7 @@ public final class RestaurantServiceProvider implements f.a.a<RestaurantRetrofit
     public static RestaurantRetrofitService provideRestaurantService(MyRestaurantsModule myRestaurantsModule, Retrofit retrofit)
     {
         RestaurantRetrofitService service = myRestaurantsModule.provideRestaurantRetrofitService(retrofit);
-        e.b.b.c(service, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }
 
