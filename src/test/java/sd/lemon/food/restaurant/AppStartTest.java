@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +24,7 @@ public class AppStartTest {
 
     @Test
     public void appBuildsItsGraphAndShowsTheLauncherScreen() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         assertTrue(context instanceof RestaurantApp);
         RestaurantApp app = (RestaurantApp) context;
         assertEquals("http://127.0.0.1:8090/api/", app.getAppComponent().foodApiRetrofit().baseUrl().toString());
