@@ -59,14 +59,14 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
         // location was passed in.
         val marker = addDefaultMarker()
 
-        if (hasLatLngExtras()) {
+        if (hasLatLngExtras()) run {
             var longitude :Double = intent.getDoubleExtra("lon",0.toDouble())
             var latitude :Double = intent.getDoubleExtra("lat",0.toDouble())
 
             // A zero in either coordinate counts as no location, and the marker stays at the
             // default position.
             if(longitude == 0.toDouble() || latitude == 0.toDouble())
-                return
+                return@run
 
             val position = LatLng(latitude, longitude)
             marker.position = position

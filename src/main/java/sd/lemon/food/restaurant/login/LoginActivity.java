@@ -16,6 +16,8 @@ import sd.lemon.food.restaurant.application.util.LocaleUtil;
 import sd.lemon.food.restaurant.commons.BaseActivity;
 import sd.lemon.food.restaurant.login.di.DaggerLoginComponent;
 import sd.lemon.food.restaurant.login.di.LoginModule;
+import sd.lemon.food.restaurant.orders.presentation.OrderActivity;
+import sd.lemon.food.restaurant.restaurants.resturantlist.MyRestaurantsActivity;
 import sd.lemon.food.restaurant.smsverification.SmsVerificationActivity;
 
 /**
@@ -45,6 +47,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.please_wait));
         progressDialog.setCancelable(false);
+        loginPresenter.checkSession();
     }
 
     @Override
@@ -99,5 +102,11 @@ public class LoginActivity extends BaseActivity implements LoginView {
         Intent intent = new Intent(this, SmsVerificationActivity.class);
         intent.putExtra(SmsVerificationActivity.mobileExtraKey, mobileNumber);
         startActivity(intent);
+    }
+
+    @Override
+    public void navigateToHome(boolean restaurantChosen) {
+        startActivity(new Intent(this, restaurantChosen ? OrderActivity.class : MyRestaurantsActivity.class));
+        finish();
     }
 }

@@ -34,6 +34,16 @@ public class LoginPresenter {
         this.session = session;
     }
 
+    /**
+     * A kept token means the user is still logged in: on to the orders, or to the restaurant list
+     * while no restaurant is chosen.
+     */
+    public void checkSession() {
+        if (session.getAccessToken() != null) {
+            view.navigateToHome(session.getRestaurant() != null);
+        }
+    }
+
     public void requestOtp(final String mobileNumber, String deviceId) {
         view.showProgress();
         otpSubscription = otpUseCase.execute(new OTPUseCase.Request(mobileNumber, deviceId))

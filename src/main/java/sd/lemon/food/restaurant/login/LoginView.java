@@ -9,4 +9,5 @@ public interface LoginView {
     void showTryAgainLaterMessage();
     void showInvalidMobileMessage();
     void navigateToVerification(String mobileNumber);
+    void navigateToHome(boolean restaurantChosen);
 }

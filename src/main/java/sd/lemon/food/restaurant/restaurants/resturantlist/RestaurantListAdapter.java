@@ -70,7 +70,7 @@ public class RestaurantListAdapter extends RecyclerView.Adapter<MyRestaurantView
       holder.branchName.setVisibility(View.GONE);
     } else {
       holder.branchName.setVisibility(View.VISIBLE);
-      holder.branchName.setText(entity.getBranchNameAr());
+      holder.branchName.setText(entity.getBranchName());
     }
 
     holder.enableNotification.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
