@@ -55,7 +55,7 @@ interface RestaurantRetrofitService {
      */
     @Multipart
     @PUT("restaurant_dashboard/restaurants/{restaurant_id}")
-    fun updateRestaurant(@Path("restaurant_id") id: String, @PartMap fields: Map<String, RequestBody>):
+    fun updateRestaurant(@Path("restaurant_id") id: String, @PartMap fields: Map<String, @JvmSuppressWildcards RequestBody>):
             Single<Response<Void>>
 
 }
