@@ -172,6 +172,7 @@ final class Store {
         s.on("PUT", rd + "values/{id}", true, r -> saveValue(r, r.p(1)));
         s.on("DELETE", rd + "values/{id}", true, r -> deleteValue(r.p(1)));
         s.on("POST", rd + "menu_update_requests", true, this::menuUpdateRequest);
+        s.on("GET", "_control/menu_update_requests", false, r -> { synchronized (this) { return obj("requests", arr(updateRequests)); } });
     }
 
     // ---------------------------------------------------------------- restaurants

@@ -18,7 +18,7 @@ class ImageAlbumLoader(private val resolver: ContentResolver) {
         )
         // Sorted newest first by date taken. groupBy below keeps this order within each album, and
         // albums come out ordered by their newest image.
-        val cursor = resolver.query(imagesUri, projection, null, null, MediaStore.Images.Media.DATE_TAKEN + " DESC")
+        val cursor = resolver.query(imagesUri, projection, null, null, MediaStore.Images.Media.DATE_TAKEN + " DESC") ?: return loadedAlbums
         val dataColumnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
         val bucketNameIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME)
         val bucketHeight = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.HEIGHT)
@@ -34,7 +34,7 @@ class ImageAlbumLoader(private val resolver: ContentResolver) {
             val folderName = cursor.getString(bucketNameIndex)
 
             // The id is the path's hash code, so images whose paths hash equally share an id.
-            loadedImages.add(Image(folderName, path, height, width, id = path.hashCode()))
+            loadedImages.add(Image(folderName, path, height, width, imageId = path.hashCode()))
         }
 
         // Closed once every row has been copied, before grouping.

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
 import java.io.File
-import evmelor.com.picker.ItemClickListener
+import evmelor.com.picker.ItemClickListener2 as ItemClickListener
 import evmelor.com.picker.LayoutRes
 import evmelor.com.picker.StringIds
 import evmelor.com.picker.model.Album
@@ -32,8 +32,8 @@ class FolderAdapter(
             // The first image of the album is shown as its cover, at a third of its size
             album.pathList[0].let { image ->
                 picasso.load(File(image.imagePath))
-                    .a()
-                    .h(image.width / 3, image.height / 3)
+                    .centerCrop()
+                    .resize(image.width / 3, image.height / 3)
                     .into(holder.image)
             }
 
@@ -44,8 +44,8 @@ class FolderAdapter(
         holder.imageCount.text =
             String.format("%s %s", album.pathList.size.toString(), holder.itemView.context.getString(StringIds.images))
         holder.itemView.setOnClickListener {
-            // The listener gets the clicked row view, the album and holder.j().
-            listener.onClick(it, album, holder.j())
+            // The listener gets the clicked row view, the album and holder.adapterPosition.
+            listener.onClick(it, album, holder.adapterPosition)
         }
     }
 }

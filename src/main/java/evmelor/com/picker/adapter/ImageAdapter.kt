@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
 import java.io.File
-import evmelor.com.picker.ItemClickListener
+import evmelor.com.picker.ItemClickListener2 as ItemClickListener
 import evmelor.com.picker.LayoutRes
 import evmelor.com.picker.model.Album
 import evmelor.com.picker.model.Image
@@ -53,7 +53,7 @@ class ImageAdapter(
                     selectedIds.remove(imageId)
                 else
                     selectedIds.add(imageId)
-                h(position)
+                notifyItemChanged(position)
                 // The count is the number of distinct selected ids.
                 onSelectionChanged(getSelectedImages(), selectedIds.size)
             }
@@ -62,15 +62,15 @@ class ImageAdapter(
             holder.checkBox.isChecked = imageId in selectedIds
         } else {
             holder.image.setOnClickListener {
-                listener.onClick(it, image.imagePath, holder.j())
+                listener.onClick(it, image.imagePath, holder.adapterPosition)
             }
             // Single-select rows never show a checkbox.
             holder.checkBox.visibility = View.GONE
         }
         // Decodes at a third of the stored size, e.g. 3000x1500 becomes 1000x500.
         picasso.load(File(image.imagePath))
-            .a()
-            .h(image.width / 3, image.height / 3)
+            .centerCrop()
+            .resize(image.width / 3, image.height / 3)
             .into(holder.image)
     }
 }

@@ -99,8 +99,7 @@ class UpdateImageAdapter(private val context: Context,
         listener.onItemsChanged()
     }
 
-    // Returns true when the list holds items
-    override fun isEmpty(): Boolean = !items.isEmpty()
+    override fun isEmpty(): Boolean = items.isEmpty()
 
     /**
      * Returns the backing list itself, not a copy.

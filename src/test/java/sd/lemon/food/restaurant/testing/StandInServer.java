@@ -77,6 +77,11 @@ public final class StandInServer {
         call("POST", "_control/orders/" + orderId + "/cancel");
     }
 
+    /** The menu update requests received since the last reset: restaurant_id and the URLs of their photos ("files"). */
+    public static com.google.gson.JsonArray menuUpdateRequests() {
+        return call("GET", "_control/menu_update_requests").getAsJsonArray("requests");
+    }
+
     private static boolean answers(int port) {
         try (Socket s = new Socket()) {
             s.connect(new InetSocketAddress("127.0.0.1", port), 500);
