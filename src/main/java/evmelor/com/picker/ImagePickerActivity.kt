@@ -61,14 +61,14 @@ class ImagePickerActivity : AppCompatActivity() {
     }
 
     private fun showAlbums() {
-        val albums = folderAdapter ?: FolderAdapter(ImageAlbumLoader(contentResolver).loadAlbums(), Picasso.with(this),
+        val adapter = folderAdapter ?: FolderAdapter(ImageAlbumLoader(contentResolver).loadAlbums(), Picasso.with(this),
                 object : ItemClickListener2<Album> {
                     override fun onClick(view: View, item: Album, position: Int) = showImages(item)
                 })
-        folderAdapter = albums
+        folderAdapter = adapter
         imageAdapter = null
         title = getString(StringIds.pick_image)
-        recyclerView.adapter = albums
+        recyclerView.adapter = adapter
         invalidateOptionsMenu()
     }
 

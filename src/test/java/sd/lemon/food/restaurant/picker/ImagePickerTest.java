@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -33,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import evmelor.com.picker.ImagePickerActivity;
+import evmelor.com.picker.StringIds;
 import evmelor.com.picker.ViewIds;
 import evmelor.com.picker.model.Image;
 
@@ -79,7 +82,13 @@ public class ImagePickerTest {
         assertEquals("2 images", ((TextView) albums.getChildAt(0).findViewById(ViewIds.imageCount)).getText().toString());
         assertEquals("Camera", ((TextView) albums.getChildAt(1).findViewById(ViewIds.folderName)).getText().toString());
 
-        albums.getChildAt(0).performClick();
+        albums.getChildAt(1).performClick();
+        assertEquals(1, list(picker).getChildCount());
+        picker.onBackPressed();
+        assertEquals(2, list(picker).getChildCount());
+        assertFalse(picker.isFinishing());
+
+        list(picker).getChildAt(0).performClick();
         assertEquals("Menus", picker.getTitle().toString());
         assertEquals(2, list(picker).getChildCount());
         list(picker).getChildAt(1).findViewById(ViewIds.image).performClick();
@@ -88,6 +97,28 @@ public class ImagePickerTest {
         ShadowActivity result = shadowOf(picker);
         assertEquals(Activity.RESULT_OK, result.getResultCode());
         assertEquals(older, result.getResultIntent().getStringExtra("imageUri"));
+    }
+
+    @Test
+    public void galleryWaitsForTheStoragePermissionAndLeavesWithoutIt() {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        String[] storagePermission = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        ImagePickerActivity.openGallery(caller, 43, false);
+        Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
+
+        ImagePickerActivity allowed = Robolectric.buildActivity(ImagePickerActivity.class, intent).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(allowed).getLastRequestedPermission();
+        assertEquals(List.of(storagePermission), List.of(request.requestedPermissions));
+        assertEquals(0, list(allowed).getChildCount());
+        allowed.onRequestPermissionsResult(request.requestCode, storagePermission, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(2, list(allowed).getChildCount());
+
+        ImagePickerActivity refused = Robolectric.buildActivity(ImagePickerActivity.class, intent).setup().get();
+        refused.onRequestPermissionsResult(shadowOf(refused).getLastRequestedPermission().requestCode, storagePermission,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertTrue(refused.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(refused).getResultCode());
+        assertEquals(refused.getString(StringIds.write_permission_dialog_message), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
