@@ -43,7 +43,9 @@ public class PointsTest {
         assertEquals(points.getColor(R.color.green), balance.getCurrentTextColor());
 
         points.findViewById(R.id.transactionsDetailsButton).performClick();
-        assertEquals(BalanceTransactionsActivity.class.getName(), shadowOf(points).getNextStartedActivity().getComponent().getClassName());
+        Intent[] next = new Intent[1];
+        TestSupport.waitFor(() -> (next[0] = shadowOf(points).getNextStartedActivity()) != null);
+        assertEquals(BalanceTransactionsActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
     @Test

@@ -1,5 +1,8 @@
 package sd.lemon.food.restaurant.testing;
 
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
 import org.robolectric.RuntimeEnvironment;
 
 import sd.lemon.food.restaurant.application.RestaurantApp;
@@ -44,6 +47,9 @@ public final class SessionSupport {
         session.setUser(login.getUser());
         RestaurantRetrofitService restaurants = app().foodApiRetrofit().create(RestaurantRetrofitService.class);
         session.setRestaurant(restaurants.getMyRestaurants().toBlocking().first().body().get(0).getRestaurant());
+        // Session writes its preferences on threads of its own; wait for them so that a later clear is not undone.
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        TestSupport.waitFor(() -> prefs.contains(Session.ACCESS_TOKEN_KEY) && prefs.contains(Session.USER_KEY) && prefs.contains(Session.RESTAURANT_KEY));
         return session;
     }
 
