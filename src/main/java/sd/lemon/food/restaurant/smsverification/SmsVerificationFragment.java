@@ -103,8 +103,9 @@ public class SmsVerificationFragment extends BaseFragment implements SmsVerifica
     public void onDestroy() {
         super.onDestroy();
         // Releasing unsubscribes any pending OTP or login request, so its callbacks no longer
-        // reach this fragment.
+        // reach this fragment. The countdown runs on while the user reads the SMS elsewhere.
         presenter.release();
+        stopTimer();
     }
 
     @Override
@@ -116,10 +117,7 @@ public class SmsVerificationFragment extends BaseFragment implements SmsVerifica
     @Override
     public void onStop() {
         super.onStop();
-        // The countdown stops here and onStart does not restart it. It only resumes through
-        // restartResendTimer or a newly created view.
         EventBus.getDefault().unregister(this);
-        stopTimer();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -2,8 +2,10 @@ package sd.lemon.food.restaurant.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
@@ -49,11 +52,19 @@ public class ResendCodeTest {
     public void resendsTheCodeAfterTheCountdownAndCountsAgain() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SmsVerificationActivity.class)
                 .putExtra(SmsVerificationActivity.mobileExtraKey, SessionSupport.EMPLOYEE_MOBILE);
-        SmsVerificationActivity sms = Robolectric.buildActivity(SmsVerificationActivity.class, intent).setup().get();
+        ActivityController<SmsVerificationActivity> controller = Robolectric.buildActivity(SmsVerificationActivity.class, intent).setup();
+        SmsVerificationActivity sms = controller.get();
         View resend = sms.findViewById(R.id.resendSMSViewGroup);
         TextView timer = sms.findViewById(R.id.timerTextView);
         assertEquals(View.GONE, resend.getVisibility());
 
+        // The user leaves to read the SMS and comes back: the countdown goes on meanwhile.
+        controller.pause().stop();
+        for (int second = 0; second < 30; second++) {
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        controller.start().resume();
         TestSupport.waitFor(() -> {
             clock.advanceTimeBy(1, TimeUnit.SECONDS);
             return resend.getVisibility() == View.VISIBLE;
