@@ -33,8 +33,8 @@ public class CancelReasonsActivity extends BaseActivity {
   private void initToolbar() {
     setSupportActionBar(toolbar);
     if (getSupportActionBar() != null) {
-      getSupportActionBar().s(true);
-      getSupportActionBar().x(R.string.cancelation_reason);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setTitle(R.string.cancelation_reason);
     }
   }
 
@@ -60,9 +60,9 @@ public class CancelReasonsActivity extends BaseActivity {
     CancelReasonsFragment.Mode mode = (CancelReasonsFragment.Mode) intent.getSerializableExtra(dispatchModeExtra);
     CancelReasonsFragment cancelReasonsFragment = CancelReasonsFragment.newInstance(dispatchId, mode);
 
-    FragmentTransaction transaction = getSupportFragmentManager().a();
-    transaction.b(R.id.containerView, cancelReasonsFragment);
-    transaction.e();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    transaction.add(R.id.containerView, cancelReasonsFragment);
+    transaction.commit();
   }
 
   @Override

@@ -15,7 +15,8 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import d.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -163,33 +164,33 @@ public class CancelReasonsFragment extends BaseFragment implements CancelReasons
             // Do nothing here
           }
         });
-    snackbar.s();
+    snackbar.show();
   }
 
   public void showConfirmDialog(CancelReason reason) {
-    f_2.d_2 builder = new f_2.d_2(getContext());
-    builder.y(R.string.cancel_order_msg);
-    builder.d(false);
-    builder.u(R.string.yes);
-    builder.n(R.string.no);
-    builder.t(
-        new f_2.m() {
+    MaterialDialog.Builder builder = new MaterialDialog.Builder(getContext());
+    builder.title(R.string.cancel_order_msg);
+    builder.cancelable(false);
+    builder.positiveText(R.string.yes);
+    builder.negativeText(R.string.no);
+    builder.onPositive(
+        new MaterialDialog.SingleButtonCallback() {
           @Override
-          public void a(f_2 dialog, d.a.a.b action) {
+          public void onClick(MaterialDialog dialog, DialogAction action) {
             // The dialog closes right after submitting. The outcome arrives later through the
             // presenter's observer.
             presenter.submitCancellation(reason.getReasonId());
             dialog.dismiss();
           }
         });
-    builder.r(
-        new f_2.m() {
+    builder.onNegative(
+        new MaterialDialog.SingleButtonCallback() {
           @Override
-          public void a(f_2 dialog, d.a.a.b which) {
+          public void onClick(MaterialDialog dialog, DialogAction which) {
             dialog.dismiss();
           }
         });
-    builder.x();
+    builder.show();
   }
 
   @Override

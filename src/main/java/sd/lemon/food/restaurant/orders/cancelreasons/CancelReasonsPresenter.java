@@ -44,9 +44,9 @@ public class CancelReasonsPresenter {
         view.showProgress();
         GetCancelReasonsUseCase.Request request = new GetCancelReasonsUseCase.Request();
         getReasonsUseCase.execute(request)
-                .k(AndroidSchedulers.a())
-                .v(Schedulers.io())
-                .r(new Subscriber<List<CancelReason>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<List<CancelReason>>() {
                     @Override
                     public void onCompleted() {
 
@@ -126,14 +126,14 @@ public class CancelReasonsPresenter {
         // nothing is sent.
         if (mode == CancelReasonsFragment.Mode.CANCEL) {
             cancelOrderUseCase.execute(request)
-                    .k(AndroidSchedulers.a())
-                    .v(Schedulers.io())
-                    .r(new FinishObserver());
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new FinishObserver());
         } else if (mode == CancelReasonsFragment.Mode.REJECT) {
             rejectOrderUseCase.execute(request)
-                    .k(AndroidSchedulers.a())
-                    .v(Schedulers.io())
-                    .r(new FinishObserver());
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new FinishObserver());
         }
     }
 }

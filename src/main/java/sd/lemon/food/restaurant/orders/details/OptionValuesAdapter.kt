@@ -24,7 +24,7 @@ class OptionValuesAdapter(private val items: MutableList<OptionValue>?, context:
         holder.optionName.text = MessageFormat.format(":{0}", item?.option?.name)
         // Each name gets a trailing space before the default ", " separator, e.g. "Small , Large
         // ". A null values list leaves the text empty.
-        val aValueName: String? = item?.values?.map { it.name }?.joinToString { "$it " }
+        val aValueName: String? = item?.values?.map { it?.name }?.joinToString { "$it " }
         holder.optionValuesName.text = aValueName
     }
 

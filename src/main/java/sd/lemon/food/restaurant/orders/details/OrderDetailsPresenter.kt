@@ -1,9 +1,9 @@
 package sd.lemon.food.restaurant.orders.details
 
 import android.text.TextUtils
-import i.d_2
-import i.l.b.a
-import i.s.b
+import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
+import rx.subscriptions.CompositeSubscription
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import rx.schedulers.Schedulers
@@ -33,7 +33,7 @@ class OrderDetailsPresenter(
     private var view: OrderDetailsView? = null
     private var deliveryDate: Calendar? = null
     private val restaurantId: String?
-    private val subscriptions = b()
+    private val subscriptions = CompositeSubscription()
 
     init {
         // The restaurant is force-unwrapped, so building the presenter needs a session that
@@ -53,7 +53,7 @@ class OrderDetailsPresenter(
 
         // The price is shown only when every item has an itemId, and a single null itemId hides
         // it. An empty item list passes, since all() is true on empty.
-        if (_order.orderItems.all({ it.itemId != null })) {
+        if (_order.orderItems.orEmpty().all({ it.itemId != null })) {
             val totalOrderPrice = _order.orderPrice
             // For example, orderPrice 100 with restaurantOrderAmountDue 120 gives
             // showOrderPrice(120, 100). When the amount due is null or equals 100, the second
@@ -104,11 +104,11 @@ class OrderDetailsPresenter(
             } else {
                 deliveryTime = null
             }
-            acceptOrderUseCase.execute(AcceptOrderUseCase.Request(restaurantId, order.orderId,
-                    deliveryTime)).k(a.a()).v(Schedulers.io()).u({
+            acceptOrderUseCase.execute(AcceptOrderUseCase.Request(restaurantId!!, order.orderId!!,
+                    deliveryTime)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe({
                 // The local status is changed here so that updateStatusActions can switch the
                 // shown actions without reloading the order.
-                order.setStatusId(Order.Status.ACCEPTED_BY_STORE!!.value)
+                order.statusId = Order.Status.ACCEPTED_BY_STORE.value
                 view?.showOrderCanceled()
                 updateStatusActions()
             }, { e1 ->
@@ -132,16 +132,16 @@ class OrderDetailsPresenter(
     }
 
     fun unsubscribe() {
-        subscriptions.b()
+        subscriptions.unsubscribe()
     }
 
     fun completeOrder() {
         view?.showLoading()
         completeOrderUseCase.execute(OrderIdRequest(restaurantId, order.orderId))
-                .k(a.a())
-                .v(Schedulers.io())
-                .u({
-                    order.setStatusId(Order.Status.READY_BY_STORE!!.value)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe({
+                    order.statusId = Order.Status.READY_BY_STORE.value
                     view?.showOrderCanceled()
                     updateStatusActions()
                 }, { e1 ->
@@ -200,7 +200,7 @@ class OrderDetailsPresenter(
     }
 
     private fun startStatusPolling() {
-        subscriptions.a(d_2.e(1, 8, TimeUnit.SECONDS).v(rx.schedulers.Schedulers.newThread()).o().k(a.a()).t { loadOrderStatus() })
+        subscriptions.add(Observable.interval(1, 8, TimeUnit.SECONDS).subscribeOn(rx.schedulers.Schedulers.newThread()).onBackpressureDrop().observeOn(AndroidSchedulers.mainThread()).subscribe { loadOrderStatus() })
     }
 
     /**
@@ -208,7 +208,7 @@ class OrderDetailsPresenter(
      * and the field keeps its old status.
      */
     private fun loadOrderStatus() {
-        subscriptions.a(getOrderByIdUseCase.execute(GetOrderByIdUseCase.Request(order.orderId)).k(a.a()).v(rx.schedulers.Schedulers.io()).u(
+        subscriptions.add(getOrderByIdUseCase.execute(GetOrderByIdUseCase.Request(order.orderId!!)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(
                 { order ->
                     if (order.status === Order.Status.CANCELED_BY_CLIENT || order.status === Order.Status.CANCELED_BY_SUPERVISOR || order.status === Order.Status.CANCELED_BY_CLIENT) {
                         view?.notifyOrderCanceled()

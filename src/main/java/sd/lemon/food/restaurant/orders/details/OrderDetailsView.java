@@ -43,4 +43,26 @@ public interface OrderDetailsView {
     void showOrderCanceled();
     void finishScreen();
     void hideBottomSheet();
+    void showUser(User user);
+    /**
+     * The price to pay, and the price before a discount (null when there is none).
+     */
+    void showOrderPrice(BigDecimal price, BigDecimal priceBeforeDiscount);
+    void hideOrderPrice();
+    void showEstimatedReadyTime(String time);
+    void showDeliveryOfferCost(BigDecimal cost);
+    void showDeliveryPromoCodeCost(BigDecimal cost);
+    void showOrderPromoCodeCost(BigDecimal cost);
+    void showOrderOfferCost(BigDecimal cost);
+    void showValidationMessage(int messageRes);
+    void showOrderId(String orderId);
+    void showDeliveryDate(String date);
+    void showPendingActions();
+    void showAcceptedActions();
+    void showReadyActions();
+    void showCompleteAction();
+    void hideCompleteAction();
+    void showDeliveryDatePicker();
+    void hideDeliveryDatePicker();
+    void notifyOrderCanceled();
 }

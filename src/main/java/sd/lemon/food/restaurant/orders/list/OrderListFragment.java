@@ -16,7 +16,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import d.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +88,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView {
      * Built in onViewCreated, so showProgressDialog and hideProgressDialog need the view to have
      * been created.
      */
-    private f_2 progressDialog;
+    private MaterialDialog progressDialog;
     /**
      * Cleared when a next-page request starts and set again by appendOrders or showNoMoreOrders,
      * so a fast scroll cannot fire a second request for the same page.
@@ -105,11 +106,11 @@ public class OrderListFragment extends BaseFragment implements OrderListView {
     }
 
     private void createProgressDialog() {
-        f_2.d_2 dialogBuilder = new f_2.d_2(requireContext());
-        dialogBuilder.w(true, 0);
-        dialogBuilder.f(R.string.please_wait);
-        dialogBuilder.d(false);
-        progressDialog = dialogBuilder.b();
+        MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(requireContext());
+        dialogBuilder.progress(true, 0);
+        dialogBuilder.content(R.string.please_wait);
+        dialogBuilder.cancelable(false);
+        progressDialog = dialogBuilder.build();
     }
 
     /**
@@ -126,25 +127,25 @@ public class OrderListFragment extends BaseFragment implements OrderListView {
             @Override
             public void onOrderReadyClick(Order order) {
                 // Completing an order needs an explicit yes; cancel only closes the dialog.
-                new f_2.d_2(requireContext())
-                        .y(R.string.ready)
-                        .f(R.string.are_you_message_dialog_content)
-                        .n(R.string.cancel)
-                        .r(new f_2.m() {
+                new MaterialDialog.Builder(requireContext())
+                        .title(R.string.ready)
+                        .content(R.string.are_you_message_dialog_content)
+                        .negativeText(R.string.cancel)
+                        .onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void a(f_2 dialog, d.a.a.b which) {
+                            public void onClick(MaterialDialog dialog, DialogAction which) {
                                 dialog.dismiss();
                             }
                         })
-                        .u(R.string.yes)
-                        .t(new f_2.m() {
+                        .positiveText(R.string.yes)
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void a(f_2 dialog, d.a.a.b which) {
+                            public void onClick(MaterialDialog dialog, DialogAction which) {
                                 dialog.dismiss();
                                 presenter.completeOrder(order);
                             }
                         })
-                        .x();
+                        .show();
 
             }
         });
@@ -168,7 +169,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView {
         recyclerView.setLayoutManager(layoutManager);
         // This is the infinite-scroll trigger. It runs only on downward scrolls, only when no load
         // is blocking, and only once per page until canLoadMore is restored.
-        recyclerView.m(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (isLoading) {
@@ -177,9 +178,9 @@ public class OrderListFragment extends BaseFragment implements OrderListView {
                 if (dy > 0) //check for scroll down
                 {
 
-                    firstVisibleItem = layoutManager.J();
-                    totalItemCount = layoutManager.Y();
-                    visibleItemCount = layoutManager.W1();
+                    firstVisibleItem = layoutManager.getChildCount();
+                    totalItemCount = layoutManager.getItemCount();
+                    visibleItemCount = layoutManager.findFirstVisibleItemPosition();
                     if (canLoadMore) {
                         // Fires when the last visible position reaches the end. Example: first 5
                         // plus visible 5 is at least 10 total, so the next page is requested.
@@ -333,13 +334,13 @@ public class OrderListFragment extends BaseFragment implements OrderListView {
     public void onStart() {
         super.onStart();
         // Paired with the call in onStop.
-        EventBus.c().n(this);
+        EventBus.getDefault().register(this);
 
     }
 
     @Override
     public void onStop() {
-        EventBus.c().p(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 

@@ -6,7 +6,7 @@ import sd.lemon.food.restaurant.application.Session;
 /**
  * Sets the fragment's package-visible fields directly, which is why they are not private.
  */
-public final class OrderListFragmentInjector implements e.a<OrderListFragment> {
+public final class OrderListFragmentInjector {
 
     public static void injectAppRepository(OrderListFragment instance, ApiEndpoint appRepository) {
         instance.appRepository = appRepository;

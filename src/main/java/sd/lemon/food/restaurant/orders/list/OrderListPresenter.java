@@ -1,9 +1,9 @@
 package sd.lemon.food.restaurant.orders.list;
 
-import i.Subscriber;
-import i.Subscription;
-import i.l.b.AndroidSchedulers;
-import i.s.CompositeSubscription;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.List;
 
@@ -75,10 +75,10 @@ public class OrderListPresenter {
                     page);
 
             Subscription listSubscription = completedOrdersUseCase.execute(request)
-                    .k(AndroidSchedulers.a())
-                    .v(Schedulers.io())
-                    .r(new OrdersSubscriber());
-            subscriptions.a(listSubscription);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new OrdersSubscriber());
+            subscriptions.add(listSubscription);
         } else {
             GetOrdersUseCase.Request request = new GetOrdersUseCase.Request(
                     restaurantId,
@@ -87,10 +87,10 @@ public class OrderListPresenter {
                     page);
 
             Subscription listSubscription = ordersUseCase.execute(request)
-                    .k(AndroidSchedulers.a())
-                    .v(Schedulers.io())
-                    .r(new OrdersSubscriber());
-            subscriptions.a(listSubscription);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new OrdersSubscriber());
+            subscriptions.add(listSubscription);
         }
     }
 
@@ -132,9 +132,9 @@ public class OrderListPresenter {
         view.showProgressDialog();
         //call completed_by_restaurant order
         Subscription subscription = completeOrderUseCase.execute(new OrderIdRequest(restaurantId, order.getOrderId()))
-                .v(Schedulers.io())
-                .k(AndroidSchedulers.a())
-                .r(new Subscriber<Void>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Void>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -171,7 +171,7 @@ public class OrderListPresenter {
                         reload();
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
 
@@ -189,7 +189,7 @@ public class OrderListPresenter {
      * destruction rather than on rotation.
      */
     public void onDestroy() {
-        subscriptions.b();
+        subscriptions.unsubscribe();
     }
 
     private class OrdersSubscriber extends Subscriber<List<Order>> {

@@ -30,7 +30,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -42,7 +42,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import d.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -60,7 +60,7 @@ import sd.lemon.food.restaurant.menuupdate.RequestMenuUpdateActivity;
 import sd.lemon.food.restaurant.mypoints.MyPointsActivity;
 import sd.lemon.food.restaurant.orders.OrderService;
 import sd.lemon.food.restaurant.orders.list.OrderListFragment;
-import sd.lemon.food.restaurant.orders.presentation.injection.DaggerOrderActivityComponent;
+import sd.lemon.food.restaurant.orders.presentation.injection.OrderComponent;
 import sd.lemon.food.restaurant.orders.presentation.injection.OrderActivityComponent;
 import sd.lemon.food.restaurant.orders.presentation.injection.OrderModule;
 import sd.lemon.food.restaurant.pushnotification.UpdateUserNotificationService;
@@ -101,7 +101,7 @@ public class OrderActivity extends BaseActivity implements OrderView, Navigation
         // Full screen notifications need this permission
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             boolean hasFullScreenPermission =
-                    androidx.core.content.a.a(this, Manifest.permission.USE_FULL_SCREEN_INTENT) == PackageManager.PERMISSION_GRANTED;
+                    androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.USE_FULL_SCREEN_INTENT) == PackageManager.PERMISSION_GRANTED;
             if (!hasFullScreenPermission) {
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.USE_FULL_SCREEN_INTENT},
@@ -129,11 +129,11 @@ public class OrderActivity extends BaseActivity implements OrderView, Navigation
         if (intent != null) {
             String notificationMessage = intent.getStringExtra("EXTRA_NOTIFICATION_MESSAGE");
             if (!TextUtils.isEmpty(notificationMessage)) {
-                f_2.d_2 dialogBuilder = new f_2.d_2(this);
-                dialogBuilder.i(R.layout.view_message_dialog, true);
-                dialogBuilder.u(R.string.ok);
-                f_2 dialog = dialogBuilder.b();
-                TextView messageTextView = (TextView) dialog.h().findViewById(R.id.messageTextView);
+                MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(this);
+                dialogBuilder.customView(R.layout.view_message_dialog, true);
+                dialogBuilder.positiveText(R.string.ok);
+                MaterialDialog dialog = dialogBuilder.build();
+                TextView messageTextView = (TextView) dialog.getCustomView().findViewById(R.id.messageTextView);
                 messageTextView.setText(notificationMessage);
                 dialog.show();
             }
@@ -145,10 +145,10 @@ public class OrderActivity extends BaseActivity implements OrderView, Navigation
      * the drawer menu handlers and presenter.attachView.
      */
     private void injectDependencies() {
-        DaggerOrderActivityComponent.Builder builder = DaggerOrderActivityComponent.builder();
+        OrderActivityComponent.Builder builder = OrderActivityComponent.builder();
         builder.appComponent(getAppComponent());
         builder.module(new OrderModule());
-        OrderActivityComponent component = builder.build();
+        OrderComponent component = builder.build();
         component.inject(this);
     }
 
@@ -158,13 +158,13 @@ public class OrderActivity extends BaseActivity implements OrderView, Navigation
                 R.string.navigation_drawer_close
         ) {
             @Override
-            public void c(View drawerView) {
-                super.c(drawerView);
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
             }
         };
 
         drawer.setDrawerListener(toggle);
-        toggle.i();
+        toggle.syncState();
         navigationView.setNavigationItemSelectedListener(this);
         // The version shown is this literal string after the app name, not a value read at run
         // time.
@@ -176,7 +176,7 @@ public class OrderActivity extends BaseActivity implements OrderView, Navigation
      * presenter.showRestaurantDetails.
      */
     private void setupNavigationHeader() {
-        View headerView = navigationView.c(R.layout.view_nav_header);
+        View headerView = navigationView.inflateHeaderView(R.layout.view_nav_header);
         ImageView userProfileImageView = (ImageView) headerView.findViewById(R.id.userProfileImageView);
         userNameTextView = (TextView) headerView.findViewById(R.id.userFullNameTextView);
         userIdTextView = (TextView) headerView.findViewById(R.id.userIdTextView);
@@ -185,7 +185,7 @@ public class OrderActivity extends BaseActivity implements OrderView, Navigation
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(OrderActivity.this, SettingsActivity.class));
-                drawer.d(GravityCompat.START);
+                drawer.closeDrawer(GravityCompat.START);
             }
         });
     }
@@ -197,7 +197,7 @@ public class OrderActivity extends BaseActivity implements OrderView, Navigation
     private void setupToolbar() {
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().x(R.string.orders);
+            getSupportActionBar().setTitle(R.string.orders);
         }
     }
 
@@ -210,18 +210,18 @@ public class OrderActivity extends BaseActivity implements OrderView, Navigation
         mPager.setAdapter(pagerAdapter);
         // Only one page on each side of the current tab is kept alive.
         mPager.setOffscreenPageLimit(1);
-        mPager.c(new ViewPager.OnPageChangeListener() {
+        mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void c(int position) {
-                ((OrderListFragment) pagerAdapter.getItem(position)).refresh();
+            public void onPageSelected(int position) {
+                ((OrderListFragment) pagerAdapter.instantiateItem(mPager, position)).refresh();
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -232,12 +232,20 @@ public class OrderActivity extends BaseActivity implements OrderView, Navigation
      * session sends nothing.
      */
     private void sendFcmToken() {
-        String refreshToken = FirebaseInstanceId.i().n();
+        String refreshToken = FirebaseInstanceId.getInstance().getToken();
         if (!TextUtils.isEmpty(refreshToken) && !TextUtils.isEmpty(session.getAccessToken())) {
             Intent intent = new Intent(this, UpdateUserNotificationService.class);
             intent.putExtra("EXTRA_REFRESH_TOKEN", refreshToken);
             startService(intent);
         }
+    }
+
+    /**
+     * Tells a staff member without the restaurant role that the screen is closed to them.
+     */
+    private void showUnAuthorizedUserDialog() {
+        new AlertDialog.Builder(this).setMessage(R.string.unauthorized_user_message)
+                .setPositiveButton(R.string.ok, null).show();
     }
 
     @Override
@@ -265,28 +273,28 @@ public class OrderActivity extends BaseActivity implements OrderView, Navigation
             case R.id.action_call:
                 // The number comes from the remote config key support_mobile_number. ACTION_DIAL
                 // only fills in the dialer, so no call permission is involved.
-                String callCenterPhoneNumber = FirebaseRemoteConfig.f().getString("support_mobile_number");
+                String callCenterPhoneNumber = FirebaseRemoteConfig.getInstance().getString("support_mobile_number");
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + callCenterPhoneNumber));
                 startActivity(intent);
                 break;
             case R.id.action_logout:
                 // Logout happens only after the user confirms. Cancel just dismisses the dialog.
                 AlertDialog.Builder builder = new AlertDialog.Builder(OrderActivity.this);
-                builder.m(R.string.logout);
-                builder.g(R.string.are_you_message_dialog_content);
-                builder.k(R.string.ok, new DialogInterface.OnClickListener() {
+                builder.setTitle(R.string.logout);
+                builder.setMessage(R.string.are_you_message_dialog_content);
+                builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         presenter.clearOrders();
                     }
                 });
-                builder.i(R.string.cancel, new DialogInterface.OnClickListener() {
+                builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 });
-                AlertDialog dialog = builder.a();
+                AlertDialog dialog = builder.create();
                 dialog.show();
                 break;
             case R.id.action_my_stores:
@@ -310,7 +318,7 @@ public class OrderActivity extends BaseActivity implements OrderView, Navigation
                 startActivity(new Intent(this, RequestMenuUpdateActivity.class));
                 break;
         }
-        drawer.d(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -407,8 +415,8 @@ public class OrderActivity extends BaseActivity implements OrderView, Navigation
 
     @Override
     public void onBackPressed() {
-        if (drawer != null && drawer.C(GravityCompat.START))
-            drawer.d(GravityCompat.START);
+        if (drawer != null && drawer.isDrawerOpen(GravityCompat.START))
+            drawer.closeDrawer(GravityCompat.START);
         else
             super.onBackPressed();
     }
@@ -452,7 +460,7 @@ public class OrderActivity extends BaseActivity implements OrderView, Navigation
         switch (item.getItemId()) {
             case android.R.id.home:
                 if (drawer != null) {
-                    drawer.K(GravityCompat.START);
+                    drawer.openDrawer(GravityCompat.START);
                 }
                 return true;
         }
@@ -495,8 +503,8 @@ public class OrderActivity extends BaseActivity implements OrderView, Navigation
         super.onStart();
         // The guard stops a second registration on each onStart, which EventBus rejects with an
         // exception.
-        if (!EventBus.c().h(this))
-            EventBus.c().n(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     @Override
@@ -544,7 +552,7 @@ public class OrderActivity extends BaseActivity implements OrderView, Navigation
      * Seven tabs. Position 0 to 6 maps to both a title and an OrderStatusCode. Both switches and
      * getCount must stay aligned. Any position outside them falls back to pending.
      */
-    private static class OrderPagerAdapter extends j {
+    private static class OrderPagerAdapter extends FragmentPagerAdapter {
         private final Context appContext;
 
         public OrderPagerAdapter(Context context, FragmentManager fm, boolean isArabic) {

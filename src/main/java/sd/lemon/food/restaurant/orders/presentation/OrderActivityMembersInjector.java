@@ -5,7 +5,7 @@ import sd.lemon.food.restaurant.application.Session;
 /**
  * Assigns presenter and session directly, so those fields must stay non-private in OrderActivity.
  */
-public final class OrderActivityMembersInjector implements e.a<OrderActivity> {
+public final class OrderActivityMembersInjector {
     public static void injectPresenter(
             OrderActivity instance,
             OrderPresenter presenter

@@ -26,7 +26,7 @@ class OrderPresenter(private val updateStatusUseCase: UpdateRestaurantStatusUseC
     }
 
     fun loadRestaurantStatus() {
-        val request = GetRestaurantStatus.Request(restaurantSession.restaurant.restaurantId)
+        val request = GetRestaurantStatus.Request(restaurantSession.restaurant.restaurantId!!)
         // Work runs on the io scheduler, and callbacks run on the main thread so the view can be
         // touched.
         val subscription = getStatusUseCase.execute(request)

@@ -7,15 +7,15 @@ import sd.lemon.food.restaurant.domain.restaurant.model.RestaurantStatus
  * thread.
  */
 interface OrderView {
-    fun showRestaurantInfo(userName: String, restaurantName: String)
+    fun showRestaurantInfo(userName: String?, restaurantName: String?)
 
     fun hideProgress()
 
-    fun showOrderStatus(status: RestaurantStatus.Status)
+    fun showOrderStatus(status: RestaurantStatus.Status?)
 
     fun showStatus(status: RestaurantStatus)
 
-    fun onStatusUpdated(status: RestaurantStatus.Status)
+    fun onStatusUpdated(status: RestaurantStatus.Status?)
 
     fun showErrorMessage(message: String)
 

@@ -1,5 +1,8 @@
 package sd.lemon.food.restaurant.orders.details.f;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import sd.lemon.food.restaurant.domain.order.AcceptOrderUseCase;
 import sd.lemon.food.restaurant.domain.order.OrderRepository;
 
@@ -7,13 +10,13 @@ import sd.lemon.food.restaurant.domain.order.OrderRepository;
  * Produces AcceptOrderUseCase through OrderDetailsModule. The repository is taken from its
  * provider on each get(), not when the factory is created.
  */
-public final class AcceptOrderUseCaseFactory implements f.a.a<AcceptOrderUseCase> {
+public final class AcceptOrderUseCaseFactory implements Provider<AcceptOrderUseCase> {
   private final OrderDetailsModule module;
 
-  private final f.a.a<OrderRepository> repositoryProvider;
+  private final Provider<OrderRepository> repositoryProvider;
 
   public AcceptOrderUseCaseFactory(OrderDetailsModule module,
-      f.a.a<OrderRepository> repositoryProvider) {
+      Provider<OrderRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -24,7 +27,7 @@ public final class AcceptOrderUseCaseFactory implements f.a.a<AcceptOrderUseCase
   }
 
   public static AcceptOrderUseCaseFactory create(OrderDetailsModule module,
-      f.a.a<OrderRepository> repositoryProvider) {
+      Provider<OrderRepository> repositoryProvider) {
     return new AcceptOrderUseCaseFactory(module, repositoryProvider);
   }
 
@@ -33,6 +36,6 @@ public final class AcceptOrderUseCaseFactory implements f.a.a<AcceptOrderUseCase
    * from the module as an error.
    */
   public static AcceptOrderUseCase provideAcceptOrderUseCase(OrderDetailsModule instance, OrderRepository repository) {
-    return e.b.b.c(instance.provideAcceptOrderUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideAcceptOrderUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

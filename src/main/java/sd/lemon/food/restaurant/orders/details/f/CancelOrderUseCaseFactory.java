@@ -1,5 +1,8 @@
 package sd.lemon.food.restaurant.orders.details.f;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import sd.lemon.food.restaurant.domain.order.CancelOrderUseCase;
 import sd.lemon.food.restaurant.domain.order.OrderRepository;
 
@@ -7,13 +10,13 @@ import sd.lemon.food.restaurant.domain.order.OrderRepository;
  * Produces CancelOrderUseCase through OrderDetailsModule. The repository comes from its provider
  * on every get(), not at creation.
  */
-public final class CancelOrderUseCaseFactory implements f.a.a<CancelOrderUseCase> {
+public final class CancelOrderUseCaseFactory implements Provider<CancelOrderUseCase> {
   private final OrderDetailsModule module;
 
-  private final f.a.a<OrderRepository> repositoryProvider;
+  private final Provider<OrderRepository> repositoryProvider;
 
   public CancelOrderUseCaseFactory(OrderDetailsModule module,
-      f.a.a<OrderRepository> repositoryProvider) {
+      Provider<OrderRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -24,7 +27,7 @@ public final class CancelOrderUseCaseFactory implements f.a.a<CancelOrderUseCase
   }
 
   public static CancelOrderUseCaseFactory create(OrderDetailsModule module,
-      f.a.a<OrderRepository> repositoryProvider) {
+      Provider<OrderRepository> repositoryProvider) {
     return new CancelOrderUseCaseFactory(module, repositoryProvider);
   }
 
@@ -33,6 +36,6 @@ public final class CancelOrderUseCaseFactory implements f.a.a<CancelOrderUseCase
    * the message below.
    */
   public static CancelOrderUseCase provideCancelOrderUseCase(OrderDetailsModule instance, OrderRepository repository) {
-    return e.b.b.c(instance.provideCancelOrderUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideCancelOrderUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

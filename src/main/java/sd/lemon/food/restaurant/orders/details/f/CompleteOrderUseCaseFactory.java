@@ -1,5 +1,8 @@
 package sd.lemon.food.restaurant.orders.details.f;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import sd.lemon.food.restaurant.domain.order.CompleteOrderUseCase;
 import sd.lemon.food.restaurant.domain.order.OrderRepository;
 
@@ -7,13 +10,13 @@ import sd.lemon.food.restaurant.domain.order.OrderRepository;
  * Produces CompleteOrderUseCase through OrderDetailsModule. The repository is resolved from its
  * provider each time get() runs, not at creation.
  */
-public final class CompleteOrderUseCaseFactory implements f.a.a<CompleteOrderUseCase> {
+public final class CompleteOrderUseCaseFactory implements Provider<CompleteOrderUseCase> {
   private final OrderDetailsModule module;
 
-  private final f.a.a<OrderRepository> repositoryProvider;
+  private final Provider<OrderRepository> repositoryProvider;
 
   public CompleteOrderUseCaseFactory(OrderDetailsModule module,
-      f.a.a<OrderRepository> repositoryProvider) {
+      Provider<OrderRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -24,7 +27,7 @@ public final class CompleteOrderUseCaseFactory implements f.a.a<CompleteOrderUse
   }
 
   public static CompleteOrderUseCaseFactory create(OrderDetailsModule module,
-      f.a.a<OrderRepository> repositoryProvider) {
+      Provider<OrderRepository> repositoryProvider) {
     return new CompleteOrderUseCaseFactory(module, repositoryProvider);
   }
 
@@ -34,6 +37,6 @@ public final class CompleteOrderUseCaseFactory implements f.a.a<CompleteOrderUse
    */
   public static CompleteOrderUseCase provideCompleteOrderUseCase(OrderDetailsModule instance,
       OrderRepository repository) {
-    return e.b.b.c(instance.provideCompleteOrderUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideCompleteOrderUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,5 +1,9 @@
 package sd.lemon.food.restaurant.orders.details.f;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
@@ -25,25 +29,25 @@ import sd.lemon.food.restaurant.orders.details.OrderDetailsPresenter;
  * presenter come from OrderDetailsModule.
  */
 public final class DaggerOrderDetailsComponent implements OrderDetailsComponent {
-  private f.a.a<Retrofit> foodApiRetrofitProvider;
+  private Provider<Retrofit> foodApiRetrofitProvider;
 
-  private f.a.a<OrderRetrofitService> orderRetrofitServiceProvider;
+  private Provider<OrderRetrofitService> orderRetrofitServiceProvider;
 
-  private f.a.a<Converter<ResponseBody, ApiErrorResponse>> converterProvider;
+  private Provider<Converter<ResponseBody, ApiErrorResponse>> converterProvider;
 
-  private f.a.a<OrderRepository> orderRepositoryProvider;
+  private Provider<OrderRepository> orderRepositoryProvider;
 
-  private f.a.a<CancelOrderUseCase> cancelOrderUseCaseProvider;
+  private Provider<CancelOrderUseCase> cancelOrderUseCaseProvider;
 
-  private f.a.a<AcceptOrderUseCase> acceptOrderUseCaseProvider;
+  private Provider<AcceptOrderUseCase> acceptOrderUseCaseProvider;
 
-  private f.a.a<CompleteOrderUseCase> completeOrderUseCaseProvider;
+  private Provider<CompleteOrderUseCase> completeOrderUseCaseProvider;
 
-  private f.a.a<GetOrderByIdUseCase> getOrderByIdUseCaseProvider;
+  private Provider<GetOrderByIdUseCase> getOrderByIdUseCaseProvider;
 
-  private f.a.a<Session> sessionProvider;
+  private Provider<Session> sessionProvider;
 
-  private f.a.a<OrderDetailsPresenter> orderDetailsPresenterProvider;
+  private Provider<OrderDetailsPresenter> orderDetailsPresenterProvider;
 
   private final AppComponent appComponent;
 
@@ -69,16 +73,16 @@ public final class DaggerOrderDetailsComponent implements OrderDetailsComponent 
     // The Retrofit, converter and session providers ask AppComponent on each get() rather than at
     // construction.
     this.foodApiRetrofitProvider = new RetrofitProvider(appComponentParam);
-    this.orderRetrofitServiceProvider = e.b.a.a(OrderRetrofitServiceFactory.create(orderDetailsModuleParam, foodApiRetrofitProvider));
+    this.orderRetrofitServiceProvider = DoubleCheck.provider(OrderRetrofitServiceFactory.create(orderDetailsModuleParam, foodApiRetrofitProvider));
     this.converterProvider = new ConverterProvider(appComponentParam);
-    this.orderRepositoryProvider = e.b.a.a(OrderRepositoryFactory.create(orderDetailsModuleParam, orderRetrofitServiceProvider, converterProvider));
-    this.cancelOrderUseCaseProvider = e.b.a.a(CancelOrderUseCaseFactory.create(orderDetailsModuleParam, orderRepositoryProvider));
-    this.acceptOrderUseCaseProvider = e.b.a.a(AcceptOrderUseCaseFactory.create(orderDetailsModuleParam, orderRepositoryProvider));
-    this.completeOrderUseCaseProvider = e.b.a.a(CompleteOrderUseCaseFactory.create(orderDetailsModuleParam, orderRepositoryProvider));
-    this.getOrderByIdUseCaseProvider = e.b.a.a(GetOrderByIdUseCaseFactory.create(orderDetailsModuleParam, orderRepositoryProvider));
+    this.orderRepositoryProvider = DoubleCheck.provider(OrderRepositoryFactory.create(orderDetailsModuleParam, orderRetrofitServiceProvider, converterProvider));
+    this.cancelOrderUseCaseProvider = DoubleCheck.provider(CancelOrderUseCaseFactory.create(orderDetailsModuleParam, orderRepositoryProvider));
+    this.acceptOrderUseCaseProvider = DoubleCheck.provider(AcceptOrderUseCaseFactory.create(orderDetailsModuleParam, orderRepositoryProvider));
+    this.completeOrderUseCaseProvider = DoubleCheck.provider(CompleteOrderUseCaseFactory.create(orderDetailsModuleParam, orderRepositoryProvider));
+    this.getOrderByIdUseCaseProvider = DoubleCheck.provider(GetOrderByIdUseCaseFactory.create(orderDetailsModuleParam, orderRepositoryProvider));
     this.sessionProvider = new SessionProvider(appComponentParam);
     // The presenter depends on all four use cases plus the session.
-    this.orderDetailsPresenterProvider = e.b.a.a(OrderDetailsPresenterFactory.create(orderDetailsModuleParam, cancelOrderUseCaseProvider, acceptOrderUseCaseProvider, completeOrderUseCaseProvider, getOrderByIdUseCaseProvider, sessionProvider));
+    this.orderDetailsPresenterProvider = DoubleCheck.provider(OrderDetailsPresenterFactory.create(orderDetailsModuleParam, cancelOrderUseCaseProvider, acceptOrderUseCaseProvider, completeOrderUseCaseProvider, getOrderByIdUseCaseProvider, sessionProvider));
   }
 
   @Override
@@ -91,7 +95,7 @@ public final class DaggerOrderDetailsComponent implements OrderDetailsComponent 
    * The session is read straight from AppComponent here, apart from sessionProvider.
    */
   private OrderDetailsActivity injectOrderDetailsActivity(OrderDetailsActivity instance) {
-    BaseActivity_MembersInjector.injectMSession(instance, e.b.b.c(appComponent.session(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectMSession(instance, Preconditions.checkNotNull(appComponent.session(), "Cannot return null from a non-@Nullable component method"));
     // Resolving the presenter here pulls in the service, repository and use cases through their
     // providers.
     OrderDetailsActivity_MembersInjector.injectPresenter(instance, orderDetailsPresenterProvider.get());
@@ -107,12 +111,12 @@ public final class DaggerOrderDetailsComponent implements OrderDetailsComponent 
     }
 
     public Builder orderDetailsModule(OrderDetailsModule orderDetailsModule) {
-      this.orderDetailsModule = e.b.b.b(orderDetailsModule);
+      this.orderDetailsModule = Preconditions.checkNotNull(orderDetailsModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = e.b.b.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -124,7 +128,7 @@ public final class DaggerOrderDetailsComponent implements OrderDetailsComponent 
       if (orderDetailsModule == null) {
         this.orderDetailsModule = new OrderDetailsModule();
       }
-      e.b.b.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerOrderDetailsComponent(orderDetailsModule, appComponent);
     }
   }
@@ -132,7 +136,7 @@ public final class DaggerOrderDetailsComponent implements OrderDetailsComponent 
   /**
    * Each get() asks AppComponent again rather than keeping the first result.
    */
-  private static class RetrofitProvider implements f.a.a<Retrofit> {
+  private static class RetrofitProvider implements Provider<Retrofit> {
     private final AppComponent appComponent;
 
     RetrofitProvider(AppComponent appComponent) {
@@ -142,14 +146,14 @@ public final class DaggerOrderDetailsComponent implements OrderDetailsComponent 
     @Override
     public Retrofit get() {
       Retrofit provided = appComponent.foodApiRetrofit();
-      return e.b.b.c(provided, "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
    * Supplies the converter for error bodies, asking AppComponent anew on each get().
    */
-  private static class ConverterProvider implements f.a.a<Converter<ResponseBody, ApiErrorResponse>> {
+  private static class ConverterProvider implements Provider<Converter<ResponseBody, ApiErrorResponse>> {
     private final AppComponent appComponent;
 
     ConverterProvider(AppComponent appComponent) {
@@ -159,14 +163,14 @@ public final class DaggerOrderDetailsComponent implements OrderDetailsComponent 
     @Override
     public Converter<ResponseBody, ApiErrorResponse> get() {
       Converter<ResponseBody, ApiErrorResponse> provided = appComponent.responseBodyConverter();
-      return e.b.b.c(provided, "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
    * Same pattern for the session: AppComponent is consulted on every get().
    */
-  private static class SessionProvider implements f.a.a<Session> {
+  private static class SessionProvider implements Provider<Session> {
     private final AppComponent appComponent;
 
     SessionProvider(AppComponent appComponent) {
@@ -176,7 +180,7 @@ public final class DaggerOrderDetailsComponent implements OrderDetailsComponent 
     @Override
     public Session get() {
       Session provided = appComponent.session();
-      return e.b.b.c(provided, "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -1,5 +1,8 @@
 package sd.lemon.food.restaurant.orders.details.f;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import sd.lemon.food.restaurant.domain.order.GetOrderByIdUseCase;
 import sd.lemon.food.restaurant.domain.order.OrderRepository;
 
@@ -7,13 +10,13 @@ import sd.lemon.food.restaurant.domain.order.OrderRepository;
  * Produces GetOrderByIdUseCase through OrderDetailsModule. The repository is fetched from its
  * provider on every get(), not at creation.
  */
-public final class GetOrderByIdUseCaseFactory implements f.a.a<GetOrderByIdUseCase> {
+public final class GetOrderByIdUseCaseFactory implements Provider<GetOrderByIdUseCase> {
   private final OrderDetailsModule module;
 
-  private final f.a.a<OrderRepository> repositoryProvider;
+  private final Provider<OrderRepository> repositoryProvider;
 
   public GetOrderByIdUseCaseFactory(OrderDetailsModule module,
-      f.a.a<OrderRepository> repositoryProvider) {
+      Provider<OrderRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -24,7 +27,7 @@ public final class GetOrderByIdUseCaseFactory implements f.a.a<GetOrderByIdUseCa
   }
 
   public static GetOrderByIdUseCaseFactory create(OrderDetailsModule module,
-      f.a.a<OrderRepository> repositoryProvider) {
+      Provider<OrderRepository> repositoryProvider) {
     return new GetOrderByIdUseCaseFactory(module, repositoryProvider);
   }
 
@@ -34,6 +37,6 @@ public final class GetOrderByIdUseCaseFactory implements f.a.a<GetOrderByIdUseCa
    */
   public static GetOrderByIdUseCase provideGetOrderByIdUseCase(OrderDetailsModule instance,
       OrderRepository repository) {
-    return e.b.b.c(instance.provideGetOrderByIdUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideGetOrderByIdUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

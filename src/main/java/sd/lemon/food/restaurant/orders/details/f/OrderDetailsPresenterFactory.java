@@ -1,5 +1,8 @@
 package sd.lemon.food.restaurant.orders.details.f;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import sd.lemon.food.restaurant.application.Session;
 import sd.lemon.food.restaurant.domain.order.AcceptOrderUseCase;
 import sd.lemon.food.restaurant.domain.order.CancelOrderUseCase;
@@ -11,25 +14,25 @@ import sd.lemon.food.restaurant.orders.details.OrderDetailsPresenter;
  * Produces OrderDetailsPresenter through OrderDetailsModule. It holds a provider for each
  * constructor argument rather than the values themselves.
  */
-public final class OrderDetailsPresenterFactory implements f.a.a<OrderDetailsPresenter> {
+public final class OrderDetailsPresenterFactory implements Provider<OrderDetailsPresenter> {
   private final OrderDetailsModule module;
 
-  private final f.a.a<CancelOrderUseCase> cancelOrderUseCaseProvider;
+  private final Provider<CancelOrderUseCase> cancelOrderUseCaseProvider;
 
-  private final f.a.a<AcceptOrderUseCase> acceptOrderUseCaseProvider;
+  private final Provider<AcceptOrderUseCase> acceptOrderUseCaseProvider;
 
-  private final f.a.a<CompleteOrderUseCase> completeOrderUseCaseProvider;
+  private final Provider<CompleteOrderUseCase> completeOrderUseCaseProvider;
 
-  private final f.a.a<GetOrderByIdUseCase> getOrderByIdUseCaseProvider;
+  private final Provider<GetOrderByIdUseCase> getOrderByIdUseCaseProvider;
 
-  private final f.a.a<Session> sessionProvider;
+  private final Provider<Session> sessionProvider;
 
   public OrderDetailsPresenterFactory(OrderDetailsModule module,
-      f.a.a<CancelOrderUseCase> cancelOrderUseCaseProvider,
-      f.a.a<AcceptOrderUseCase> acceptOrderUseCaseProvider,
-      f.a.a<CompleteOrderUseCase> completeOrderUseCaseProvider,
-      f.a.a<GetOrderByIdUseCase> getOrderByIdUseCaseProvider,
-      f.a.a<Session> sessionProvider) {
+      Provider<CancelOrderUseCase> cancelOrderUseCaseProvider,
+      Provider<AcceptOrderUseCase> acceptOrderUseCaseProvider,
+      Provider<CompleteOrderUseCase> completeOrderUseCaseProvider,
+      Provider<GetOrderByIdUseCase> getOrderByIdUseCaseProvider,
+      Provider<Session> sessionProvider) {
     this.module = module;
     this.cancelOrderUseCaseProvider = cancelOrderUseCaseProvider;
     this.acceptOrderUseCaseProvider = acceptOrderUseCaseProvider;
@@ -52,10 +55,10 @@ public final class OrderDetailsPresenterFactory implements f.a.a<OrderDetailsPre
    * Takes the same arguments, in the same order, as the constructor.
    */
   public static OrderDetailsPresenterFactory create(OrderDetailsModule module,
-      f.a.a<CancelOrderUseCase> cancelOrderUseCaseProvider,
-      f.a.a<AcceptOrderUseCase> acceptOrderUseCaseProvider,
-      f.a.a<CompleteOrderUseCase> completeOrderUseCaseProvider,
-      f.a.a<GetOrderByIdUseCase> getOrderByIdUseCaseProvider, f.a.a<Session> sessionProvider) {
+      Provider<CancelOrderUseCase> cancelOrderUseCaseProvider,
+      Provider<AcceptOrderUseCase> acceptOrderUseCaseProvider,
+      Provider<CompleteOrderUseCase> completeOrderUseCaseProvider,
+      Provider<GetOrderByIdUseCase> getOrderByIdUseCaseProvider, Provider<Session> sessionProvider) {
     return new OrderDetailsPresenterFactory(module, cancelOrderUseCaseProvider, acceptOrderUseCaseProvider, completeOrderUseCaseProvider, getOrderByIdUseCaseProvider, sessionProvider);
   }
 
@@ -67,6 +70,6 @@ public final class OrderDetailsPresenterFactory implements f.a.a<OrderDetailsPre
       CancelOrderUseCase cancelOrderUseCase, AcceptOrderUseCase acceptOrderUseCase,
       CompleteOrderUseCase completeOrderUseCase, GetOrderByIdUseCase getOrderByIdUseCase,
       Session session) {
-    return e.b.b.c(instance.provideOrderDetailsPresenter(cancelOrderUseCase, acceptOrderUseCase, completeOrderUseCase, getOrderByIdUseCase, session), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideOrderDetailsPresenter(cancelOrderUseCase, acceptOrderUseCase, completeOrderUseCase, getOrderByIdUseCase, session), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

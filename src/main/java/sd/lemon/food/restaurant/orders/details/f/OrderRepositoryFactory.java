@@ -1,5 +1,8 @@
 package sd.lemon.food.restaurant.orders.details.f;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
@@ -12,16 +15,16 @@ import sd.lemon.food.restaurant.domain.order.OrderRepository;
  * Produces OrderRepository from two inputs: the Retrofit service, and the converter that reads
  * error bodies into ApiErrorResponse. Both are fetched from their providers on every get().
  */
-public final class OrderRepositoryFactory implements f.a.a<OrderRepository> {
+public final class OrderRepositoryFactory implements Provider<OrderRepository> {
   private final OrderDetailsModule module;
 
-  private final f.a.a<OrderRetrofitService> orderRetrofitServiceProvider;
+  private final Provider<OrderRetrofitService> orderRetrofitServiceProvider;
 
-  private final f.a.a<Converter<ResponseBody, ApiErrorResponse>> responseErrorConverterProvider;
+  private final Provider<Converter<ResponseBody, ApiErrorResponse>> responseErrorConverterProvider;
 
   public OrderRepositoryFactory(OrderDetailsModule module,
-      f.a.a<OrderRetrofitService> orderRetrofitServiceProvider,
-      f.a.a<Converter<ResponseBody, ApiErrorResponse>> responseErrorConverterProvider) {
+      Provider<OrderRetrofitService> orderRetrofitServiceProvider,
+      Provider<Converter<ResponseBody, ApiErrorResponse>> responseErrorConverterProvider) {
     this.module = module;
     this.orderRetrofitServiceProvider = orderRetrofitServiceProvider;
     this.responseErrorConverterProvider = responseErrorConverterProvider;
@@ -34,8 +37,8 @@ public final class OrderRepositoryFactory implements f.a.a<OrderRepository> {
   }
 
   public static OrderRepositoryFactory create(OrderDetailsModule module,
-      f.a.a<OrderRetrofitService> orderRetrofitServiceProvider,
-      f.a.a<Converter<ResponseBody, ApiErrorResponse>> responseErrorConverterProvider) {
+      Provider<OrderRetrofitService> orderRetrofitServiceProvider,
+      Provider<Converter<ResponseBody, ApiErrorResponse>> responseErrorConverterProvider) {
     return new OrderRepositoryFactory(module, orderRetrofitServiceProvider, responseErrorConverterProvider);
   }
 
@@ -46,6 +49,6 @@ public final class OrderRepositoryFactory implements f.a.a<OrderRepository> {
   public static OrderRepository provideOrderRepository(OrderDetailsModule instance,
       OrderRetrofitService orderRetrofitService,
       Converter<ResponseBody, ApiErrorResponse> converter) {
-    return e.b.b.c(instance.provideOrderRepository(orderRetrofitService, converter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideOrderRepository(orderRetrofitService, converter), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

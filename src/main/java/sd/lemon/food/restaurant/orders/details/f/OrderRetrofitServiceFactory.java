@@ -1,5 +1,8 @@
 package sd.lemon.food.restaurant.orders.details.f;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import retrofit2.Retrofit;
 
 import sd.lemon.food.restaurant.data.order.OrderRetrofitService;
@@ -8,13 +11,13 @@ import sd.lemon.food.restaurant.data.order.OrderRetrofitService;
  * Produces OrderRetrofitService from the Retrofit instance its provider returns, fetched again on
  * every get().
  */
-public final class OrderRetrofitServiceFactory implements f.a.a<OrderRetrofitService> {
+public final class OrderRetrofitServiceFactory implements Provider<OrderRetrofitService> {
   private final OrderDetailsModule module;
 
-  private final f.a.a<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public OrderRetrofitServiceFactory(OrderDetailsModule module,
-      f.a.a<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -25,7 +28,7 @@ public final class OrderRetrofitServiceFactory implements f.a.a<OrderRetrofitSer
   }
 
   public static OrderRetrofitServiceFactory create(OrderDetailsModule module,
-      f.a.a<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new OrderRetrofitServiceFactory(module, retrofitProvider);
   }
 
@@ -34,6 +37,6 @@ public final class OrderRetrofitServiceFactory implements f.a.a<OrderRetrofitSer
    */
   public static OrderRetrofitService provideOrderRetrofitService(OrderDetailsModule instance,
       Retrofit retrofit) {
-    return e.b.b.c(instance.provideOrderRetrofitService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideOrderRetrofitService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,5 +1,8 @@
 package sd.lemon.food.restaurant.orders.presentation.injection;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import sd.lemon.food.restaurant.domain.restaurant.GetRestaurantStatus;
 import sd.lemon.food.restaurant.domain.restaurant.RestaurantRepository;
 
@@ -7,13 +10,13 @@ import sd.lemon.food.restaurant.domain.restaurant.RestaurantRepository;
  * Builds GetRestaurantStatus through OrderModule. The repository is pulled from its provider on
  * each get(), not in the constructor.
  */
-public final class GetRestaurantStatusFactory implements f.a.a {
+public final class GetRestaurantStatusFactory implements Provider<GetRestaurantStatus> {
   private final OrderModule module;
 
-  private final f.a.a<RestaurantRepository> repositoryProvider;
+  private final Provider<RestaurantRepository> repositoryProvider;
 
   public GetRestaurantStatusFactory(
-      OrderModule module, f.a.a<RestaurantRepository> repositoryProvider) {
+      OrderModule module, Provider<RestaurantRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -24,14 +27,14 @@ public final class GetRestaurantStatusFactory implements f.a.a {
   }
 
   public static GetRestaurantStatusFactory create(
-      OrderModule module, f.a.a<RestaurantRepository> repositoryProvider) {
+      OrderModule module, Provider<RestaurantRepository> repositoryProvider) {
     return new GetRestaurantStatusFactory(module, repositoryProvider);
   }
 
   public static GetRestaurantStatus proxyProvideGetRestaurantStatus(
       OrderModule instance, RestaurantRepository repository) {
     GetRestaurantStatus status = instance.provideGetRestaurantStatus(repository);
-    e.b.b.c(status, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(status, "Cannot return null from a non-@Nullable @Provides method");
     return status;
   }
 }

@@ -1,5 +1,8 @@
 package sd.lemon.food.restaurant.orders.presentation.injection;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import sd.lemon.food.restaurant.data.commons.Images;
@@ -7,12 +10,12 @@ import sd.lemon.food.restaurant.data.commons.Images;
 /**
  * Builds Images through OrderModule, reading the Context provider only when get() runs.
  */
-public final class ImagesFactory implements f.a.a {
+public final class ImagesFactory implements Provider<Images> {
   private final OrderModule module;
 
-  private final f.a.a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ImagesFactory(OrderModule module, f.a.a<Context> contextProvider) {
+  public ImagesFactory(OrderModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -22,7 +25,7 @@ public final class ImagesFactory implements f.a.a {
     return proxyProvideImages(module, contextProvider.get());
   }
 
-  public static ImagesFactory create(OrderModule module, f.a.a<Context> contextProvider) {
+  public static ImagesFactory create(OrderModule module, Provider<Context> contextProvider) {
     return new ImagesFactory(module, contextProvider);
   }
 
@@ -31,7 +34,7 @@ public final class ImagesFactory implements f.a.a {
    */
   public static Images proxyProvideImages(OrderModule instance, Context context) {
     Images images = instance.provideImages(context);
-    e.b.b.c(images, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(images, "Cannot return null from a non-@Nullable @Provides method");
     return images;
   }
 }

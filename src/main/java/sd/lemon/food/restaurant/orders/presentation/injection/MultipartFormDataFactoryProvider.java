@@ -1,5 +1,8 @@
 package sd.lemon.food.restaurant.orders.presentation.injection;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import sd.lemon.food.restaurant.data.commons.Images;
 import sd.lemon.food.restaurant.data.restaurant.RestaurantMultipartFormDataFactory;
 
@@ -7,13 +10,13 @@ import sd.lemon.food.restaurant.data.restaurant.RestaurantMultipartFormDataFacto
  * Despite the Provider name, this is a factory like the others. It builds
  * RestaurantMultipartFormDataFactory from Images on each get().
  */
-public final class MultipartFormDataFactoryProvider implements f.a.a {
+public final class MultipartFormDataFactoryProvider implements Provider<RestaurantMultipartFormDataFactory> {
   private final OrderModule module;
 
-  private final f.a.a<Images> imagesProvider;
+  private final Provider<Images> imagesProvider;
 
   public MultipartFormDataFactoryProvider(
-          OrderModule module, f.a.a<Images> imagesProvider) {
+          OrderModule module, Provider<Images> imagesProvider) {
     this.module = module;
     this.imagesProvider = imagesProvider;
   }
@@ -24,7 +27,7 @@ public final class MultipartFormDataFactoryProvider implements f.a.a {
   }
 
   public static MultipartFormDataFactoryProvider create(
-          OrderModule module, f.a.a<Images> imagesProvider) {
+          OrderModule module, Provider<Images> imagesProvider) {
     return new MultipartFormDataFactoryProvider(module, imagesProvider);
   }
 
@@ -34,7 +37,7 @@ public final class MultipartFormDataFactoryProvider implements f.a.a {
   public static RestaurantMultipartFormDataFactory proxyProvideMultipartFormDataFactory(
           OrderModule instance, Images images) {
     RestaurantMultipartFormDataFactory factory = instance.provideMultipartFormDataFactory(images);
-    e.b.b.c(factory, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");
     return factory;
   }
 }

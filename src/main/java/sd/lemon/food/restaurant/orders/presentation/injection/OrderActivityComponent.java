@@ -1,5 +1,9 @@
 package sd.lemon.food.restaurant.orders.presentation.injection;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import okhttp3.ResponseBody;
@@ -18,7 +22,7 @@ import sd.lemon.food.restaurant.domain.restaurant.GetRestaurantStatus;
 import sd.lemon.food.restaurant.domain.restaurant.RestaurantRepository;
 import sd.lemon.food.restaurant.domain.restaurant.UpdateRestaurantStatusUseCase;
 import sd.lemon.food.restaurant.orders.presentation.OrderActivity;
-import sd.lemon.food.restaurant.orders.presentation.OrderActivity_MembersInjector;
+import sd.lemon.food.restaurant.orders.presentation.OrderActivityMembersInjector;
 import sd.lemon.food.restaurant.orders.presentation.OrderPresenter;
 
 /**
@@ -27,27 +31,27 @@ import sd.lemon.food.restaurant.orders.presentation.OrderPresenter;
  * in initialize.
  */
 public final class OrderActivityComponent implements OrderComponent {
-  private f.a.a<Retrofit> retrofitProvider;
+  private Provider<Retrofit> retrofitProvider;
 
-  private f.a.a<RestaurantRetrofitService> retrofitServiceProvider;
+  private Provider<RestaurantRetrofitService> retrofitServiceProvider;
 
-  private f.a.a<Converter<ResponseBody, ApiErrorResponse>> converterProvider;
+  private Provider<Converter<ResponseBody, ApiErrorResponse>> converterProvider;
 
-  private f.a.a<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  private f.a.a<Images> imagesProvider;
+  private Provider<Images> imagesProvider;
 
-  private f.a.a<RestaurantMultipartFormDataFactory> multipartFactoryProvider;
+  private Provider<RestaurantMultipartFormDataFactory> multipartFactoryProvider;
 
-  private f.a.a<RestaurantRepository> repositoryProvider;
+  private Provider<RestaurantRepository> repositoryProvider;
 
-  private f.a.a<UpdateRestaurantStatusUseCase> updateUseCaseProvider;
+  private Provider<UpdateRestaurantStatusUseCase> updateUseCaseProvider;
 
-  private f.a.a<GetRestaurantStatus> statusProvider;
+  private Provider<GetRestaurantStatus> statusProvider;
 
-  private f.a.a<Session> sessionProvider;
+  private Provider<Session> sessionProvider;
 
-  private f.a.a<OrderPresenter> presenterProvider;
+  private Provider<OrderPresenter> presenterProvider;
 
   /**
    * Kept in addition to the providers because injectActivity reads the session straight from it,
@@ -67,21 +71,21 @@ public final class OrderActivityComponent implements OrderComponent {
    */
   private void initialize(final OrderModule module, final AppComponent appComponent) {
     this.retrofitProvider = new RetrofitProvider(appComponent);
-    this.retrofitServiceProvider = e.b.a.a(RetrofitServiceFactory.create(module, retrofitProvider));
+    this.retrofitServiceProvider = DoubleCheck.provider(RetrofitServiceFactory.create(module, retrofitProvider));
     this.converterProvider = new ConverterProvider(appComponent);
     this.contextProvider = new ContextProvider(appComponent);
-    this.imagesProvider = e.b.a.a(ImagesFactory.create(module, contextProvider));
-    this.multipartFactoryProvider = e.b.a.a(
+    this.imagesProvider = DoubleCheck.provider(ImagesFactory.create(module, contextProvider));
+    this.multipartFactoryProvider = DoubleCheck.provider(
         MultipartFormDataFactoryProvider.create(module, imagesProvider));
-    this.repositoryProvider = e.b.a.a(
+    this.repositoryProvider = DoubleCheck.provider(
         RestaurantRepositoryFactory.create(module, retrofitServiceProvider, converterProvider,
             multipartFactoryProvider));
-    this.updateUseCaseProvider = e.b.a.a(UpdateStatusUseCaseFactory.create(module, repositoryProvider));
-    this.statusProvider = e.b.a.a(GetRestaurantStatusFactory.create(module, repositoryProvider));
+    this.updateUseCaseProvider = DoubleCheck.provider(UpdateStatusUseCaseFactory.create(module, repositoryProvider));
+    this.statusProvider = DoubleCheck.provider(GetRestaurantStatusFactory.create(module, repositoryProvider));
     // The session comes from AppComponent rather than OrderModule, so it is only needed by the
     // presenter and can be assigned late.
     this.sessionProvider = new SessionProvider(appComponent);
-    this.presenterProvider = e.b.a.a(OrderPresenterFactory.create(module, updateUseCaseProvider, statusProvider, sessionProvider));
+    this.presenterProvider = DoubleCheck.provider(OrderPresenterFactory.create(module, updateUseCaseProvider, statusProvider, sessionProvider));
   }
 
   /**
@@ -90,12 +94,12 @@ public final class OrderActivityComponent implements OrderComponent {
    */
   private OrderActivity injectActivity(OrderActivity instance) {
     Session baseSession = appComponent.session();
-    e.b.b.c(baseSession, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(baseSession, "Cannot return null from a non-@Nullable component method");
     BaseActivity_MembersInjector.injectMSession(instance, baseSession);
-    OrderActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
+    OrderActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
     Session orderSession = appComponent.session();
-    e.b.b.c(orderSession, "Cannot return null from a non-@Nullable component method");
-    OrderActivity_MembersInjector.injectSession(instance, orderSession);
+    Preconditions.checkNotNull(orderSession, "Cannot return null from a non-@Nullable component method");
+    OrderActivityMembersInjector.injectSession(instance, orderSession);
     return instance;
   }
 
@@ -126,13 +130,13 @@ public final class OrderActivityComponent implements OrderComponent {
      * A later call replaces any module set earlier.
      */
     public Builder module(OrderModule module) {
-      e.b.b.b(module);
+      Preconditions.checkNotNull(module);
       this.module = module;
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      e.b.b.b(appComponent);
+      Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
@@ -145,7 +149,7 @@ public final class OrderActivityComponent implements OrderComponent {
       if (module == null) {
         this.module = new OrderModule();
       }
-      e.b.b.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new OrderActivityComponent(module, appComponent);
     }
   }
@@ -154,7 +158,7 @@ public final class OrderActivityComponent implements OrderComponent {
    * Asks AppComponent on every get() and holds no value itself. The other nested providers below
    * work the same way.
    */
-  private static class ConverterProvider implements f.a.a<Converter<ResponseBody, ApiErrorResponse>> {
+  private static class ConverterProvider implements Provider<Converter<ResponseBody, ApiErrorResponse>> {
     private final AppComponent appComponent;
 
     ConverterProvider(AppComponent appComponent) {
@@ -164,7 +168,7 @@ public final class OrderActivityComponent implements OrderComponent {
     @Override
     public Converter<ResponseBody, ApiErrorResponse> get() {
       Converter<ResponseBody, ApiErrorResponse> converter = appComponent.responseBodyConverter();
-      e.b.b.c(converter, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(converter, "Cannot return null from a non-@Nullable component method");
       return converter;
     }
   }
@@ -173,7 +177,7 @@ public final class OrderActivityComponent implements OrderComponent {
    * Calls appComponent.session() on each get(), so the presenter's session comes from the same
    * source as the activity's session fields.
    */
-  private static class SessionProvider implements f.a.a<Session> {
+  private static class SessionProvider implements Provider<Session> {
     private final AppComponent appComponent;
 
     SessionProvider(AppComponent appComponent) {
@@ -183,12 +187,12 @@ public final class OrderActivityComponent implements OrderComponent {
     @Override
     public Session get() {
       Session session = appComponent.session();
-      e.b.b.c(session, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(session, "Cannot return null from a non-@Nullable component method");
       return session;
     }
   }
 
-  private static class RetrofitProvider implements f.a.a<Retrofit> {
+  private static class RetrofitProvider implements Provider<Retrofit> {
     private final AppComponent appComponent;
 
     RetrofitProvider(AppComponent appComponent) {
@@ -198,7 +202,7 @@ public final class OrderActivityComponent implements OrderComponent {
     @Override
     public Retrofit get() {
       Retrofit retrofit = appComponent.foodApiRetrofit();
-      e.b.b.c(retrofit, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable component method");
       return retrofit;
     }
   }
@@ -206,7 +210,7 @@ public final class OrderActivityComponent implements OrderComponent {
   /**
    * Hands out the application context, and that is what reaches Images.
    */
-  private static class ContextProvider implements f.a.a<Context> {
+  private static class ContextProvider implements Provider<Context> {
     private final AppComponent appComponent;
 
     ContextProvider(AppComponent appComponent) {
@@ -216,7 +220,7 @@ public final class OrderActivityComponent implements OrderComponent {
     @Override
     public Context get() {
       Context context = appComponent.applicationContext();
-      e.b.b.c(context, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
       return context;
     }
   }

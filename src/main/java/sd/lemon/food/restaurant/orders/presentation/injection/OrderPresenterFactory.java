@@ -1,5 +1,8 @@
 package sd.lemon.food.restaurant.orders.presentation.injection;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import sd.lemon.food.restaurant.application.Session;
 import sd.lemon.food.restaurant.domain.restaurant.GetRestaurantStatus;
 import sd.lemon.food.restaurant.domain.restaurant.UpdateRestaurantStatusUseCase;
@@ -9,20 +12,20 @@ import sd.lemon.food.restaurant.orders.presentation.OrderPresenter;
  * Builds OrderPresenter from the two use cases and the session. All three providers are read only
  * when get() runs, never in the constructor.
  */
-public final class OrderPresenterFactory implements f.a.a {
+public final class OrderPresenterFactory implements Provider<OrderPresenter> {
   private final OrderModule module;
 
-  private final f.a.a<UpdateRestaurantStatusUseCase> updateUseCaseProvider;
+  private final Provider<UpdateRestaurantStatusUseCase> updateUseCaseProvider;
 
-  private final f.a.a<GetRestaurantStatus> statusProvider;
+  private final Provider<GetRestaurantStatus> statusProvider;
 
-  private final f.a.a<Session> sessionProvider;
+  private final Provider<Session> sessionProvider;
 
   public OrderPresenterFactory(
       OrderModule module,
-      f.a.a<UpdateRestaurantStatusUseCase> updateUseCaseProvider,
-      f.a.a<GetRestaurantStatus> statusProvider,
-      f.a.a<Session> sessionProvider) {
+      Provider<UpdateRestaurantStatusUseCase> updateUseCaseProvider,
+      Provider<GetRestaurantStatus> statusProvider,
+      Provider<Session> sessionProvider) {
     this.module = module;
     this.updateUseCaseProvider = updateUseCaseProvider;
     this.statusProvider = statusProvider;
@@ -37,9 +40,9 @@ public final class OrderPresenterFactory implements f.a.a {
 
   public static OrderPresenterFactory create(
       OrderModule module,
-      f.a.a<UpdateRestaurantStatusUseCase> updateUseCaseProvider,
-      f.a.a<GetRestaurantStatus> statusProvider,
-      f.a.a<Session> sessionProvider) {
+      Provider<UpdateRestaurantStatusUseCase> updateUseCaseProvider,
+      Provider<GetRestaurantStatus> statusProvider,
+      Provider<Session> sessionProvider) {
     return new OrderPresenterFactory(module, updateUseCaseProvider, statusProvider, sessionProvider);
   }
 
@@ -54,7 +57,7 @@ public final class OrderPresenterFactory implements f.a.a {
     OrderPresenter presenter =
         instance.providePresenter(
             updateRestaurantStatusUseCase, getRestaurantStatus, session);
-    e.b.b.c(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

@@ -1,5 +1,8 @@
 package sd.lemon.food.restaurant.orders.presentation.injection;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
@@ -13,20 +16,20 @@ import sd.lemon.food.restaurant.domain.restaurant.RestaurantRepository;
  * Builds the repository from the service, the error-body converter and the multipart factory. The
  * three providers are resolved in that order, each time get() runs.
  */
-public final class RestaurantRepositoryFactory implements f.a.a {
+public final class RestaurantRepositoryFactory implements Provider<RestaurantRepository> {
   private final OrderModule module;
 
-  private final f.a.a<RestaurantRetrofitService> serviceProvider;
+  private final Provider<RestaurantRetrofitService> serviceProvider;
 
-  private final f.a.a<Converter<ResponseBody, ApiErrorResponse>> converterProvider;
+  private final Provider<Converter<ResponseBody, ApiErrorResponse>> converterProvider;
 
-  private final f.a.a<RestaurantMultipartFormDataFactory> multipartFactoryProvider;
+  private final Provider<RestaurantMultipartFormDataFactory> multipartFactoryProvider;
 
   public RestaurantRepositoryFactory(
       OrderModule module,
-      f.a.a<RestaurantRetrofitService> serviceProvider,
-      f.a.a<Converter<ResponseBody, ApiErrorResponse>> converterProvider,
-      f.a.a<RestaurantMultipartFormDataFactory> multipartFactoryProvider) {
+      Provider<RestaurantRetrofitService> serviceProvider,
+      Provider<Converter<ResponseBody, ApiErrorResponse>> converterProvider,
+      Provider<RestaurantMultipartFormDataFactory> multipartFactoryProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
     this.converterProvider = converterProvider;
@@ -42,9 +45,9 @@ public final class RestaurantRepositoryFactory implements f.a.a {
 
   public static RestaurantRepositoryFactory create(
       OrderModule module,
-      f.a.a<RestaurantRetrofitService> serviceProvider,
-      f.a.a<Converter<ResponseBody, ApiErrorResponse>> converterProvider,
-      f.a.a<RestaurantMultipartFormDataFactory> multipartFactoryProvider) {
+      Provider<RestaurantRetrofitService> serviceProvider,
+      Provider<Converter<ResponseBody, ApiErrorResponse>> converterProvider,
+      Provider<RestaurantMultipartFormDataFactory> multipartFactoryProvider) {
     return new RestaurantRepositoryFactory(
         module, serviceProvider, converterProvider, multipartFactoryProvider);
   }
@@ -60,7 +63,7 @@ public final class RestaurantRepositoryFactory implements f.a.a {
     RestaurantRepository repository =
         instance.provideRepository(
             service, responseBodyConverter, multipartFormDataFactory);
-    e.b.b.c(repository, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

@@ -1,5 +1,8 @@
 package sd.lemon.food.restaurant.orders.presentation.injection;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import retrofit2.Retrofit;
 
 import sd.lemon.food.restaurant.data.restaurant.RestaurantRetrofitService;
@@ -8,12 +11,12 @@ import sd.lemon.food.restaurant.data.restaurant.RestaurantRetrofitService;
  * Creates the Retrofit service interface through OrderModule. Retrofit is taken from its provider
  * each time get() runs.
  */
-public final class RetrofitServiceFactory implements f.a.a {
+public final class RetrofitServiceFactory implements Provider<RestaurantRetrofitService> {
   private final OrderModule module;
 
-  private final f.a.a<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public RetrofitServiceFactory(OrderModule module, f.a.a<Retrofit> retrofitProvider) {
+  public RetrofitServiceFactory(OrderModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -24,7 +27,7 @@ public final class RetrofitServiceFactory implements f.a.a {
   }
 
   public static RetrofitServiceFactory create(
-      OrderModule module, f.a.a<Retrofit> retrofitProvider) {
+      OrderModule module, Provider<Retrofit> retrofitProvider) {
     return new RetrofitServiceFactory(module, retrofitProvider);
   }
 
@@ -34,7 +37,7 @@ public final class RetrofitServiceFactory implements f.a.a {
   public static RestaurantRetrofitService proxyProvideRetrofitService(
       OrderModule instance, Retrofit retrofit) {
     RestaurantRetrofitService service = instance.provideRetrofitService(retrofit);
-    e.b.b.c(service, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
     return service;
   }
 }

@@ -1,5 +1,8 @@
 package sd.lemon.food.restaurant.orders.presentation.injection;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import sd.lemon.food.restaurant.domain.restaurant.RestaurantRepository;
 import sd.lemon.food.restaurant.domain.restaurant.UpdateRestaurantStatusUseCase;
 
@@ -7,13 +10,13 @@ import sd.lemon.food.restaurant.domain.restaurant.UpdateRestaurantStatusUseCase;
  * Builds UpdateRestaurantStatusUseCase through OrderModule. The repository is read from its
  * provider on each get().
  */
-public final class UpdateStatusUseCaseFactory implements f.a.a {
+public final class UpdateStatusUseCaseFactory implements Provider<UpdateRestaurantStatusUseCase> {
   private final OrderModule module;
 
-  private final f.a.a<RestaurantRepository> repositoryProvider;
+  private final Provider<RestaurantRepository> repositoryProvider;
 
   public UpdateStatusUseCaseFactory(
-      OrderModule module, f.a.a<RestaurantRepository> repositoryProvider) {
+      OrderModule module, Provider<RestaurantRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -24,7 +27,7 @@ public final class UpdateStatusUseCaseFactory implements f.a.a {
   }
 
   public static UpdateStatusUseCaseFactory create(
-      OrderModule module, f.a.a<RestaurantRepository> repositoryProvider) {
+      OrderModule module, Provider<RestaurantRepository> repositoryProvider) {
     return new UpdateStatusUseCaseFactory(module, repositoryProvider);
   }
 
@@ -35,7 +38,7 @@ public final class UpdateStatusUseCaseFactory implements f.a.a {
   public static UpdateRestaurantStatusUseCase proxyProvideUpdateUseCase(
       OrderModule instance, RestaurantRepository repository) {
     UpdateRestaurantStatusUseCase useCase = instance.provideUpdateUseCase(repository);
-    e.b.b.c(useCase, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(useCase, "Cannot return null from a non-@Nullable @Provides method");
     return useCase;
   }
 }
