@@ -234,6 +234,8 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsVi
     @Override
     public void showAcceptedActions() {
         acceptButton.setVisibility(View.GONE);
+        deliveryDateViewGroup.setVisibility(View.GONE);
+        readyButton.setVisibility(View.VISIBLE);
         cancelButton.setVisibility(View.VISIBLE);
         setResult(Activity.RESULT_OK);
     }

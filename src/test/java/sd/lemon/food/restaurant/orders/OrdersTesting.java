@@ -1,0 +1,49 @@
+package sd.lemon.food.restaurant.orders;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import sd.lemon.food.restaurant.R;
+import sd.lemon.food.restaurant.commons.widgets.StatefulRecyclerView;
+
+/** Finds things on the orders screens the way a user sees them. */
+final class OrdersTesting {
+    private OrdersTesting() {
+    }
+
+    /** The order list of the tab on screen. */
+    static RecyclerView visibleList(Activity activity) {
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getVisibility() == View.VISIBLE) {
+                return ((StatefulRecyclerView) page.findViewById(R.id.statefulRecyclerView)).getRecyclerView();
+            }
+        }
+        throw new AssertionError("no page on screen");
+    }
+
+    /** The order rows shown (the loading row at the end is not one). */
+    static int rows(RecyclerView list) {
+        int rows = 0;
+        for (int i = 0; i < list.getChildCount(); i++) if (list.getChildAt(i).findViewById(R.id.cardView) != null) rows++;
+        return rows;
+    }
+
+    /** The first view under root showing exactly this text, or null. */
+    static View withText(View root, CharSequence text) {
+        if (root instanceof TextView && text.toString().equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
