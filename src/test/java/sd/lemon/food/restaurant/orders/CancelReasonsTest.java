@@ -3,6 +3,7 @@ package sd.lemon.food.restaurant.orders;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
+import static sd.lemon.food.restaurant.orders.OrdersTesting.serverOrder;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -21,8 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import sd.lemon.food.restaurant.R;
-import sd.lemon.food.restaurant.application.RestaurantApp;
-import sd.lemon.food.restaurant.data.order.OrderRetrofitService;
 import sd.lemon.food.restaurant.domain.order.model.Order;
 import sd.lemon.food.restaurant.orders.cancelreasons.CancelReasonsActivity;
 import sd.lemon.food.restaurant.orders.cancelreasons.CancelReasonsFragment;
@@ -54,10 +53,6 @@ public class CancelReasonsTest {
         return reasons;
     }
 
-    private static Order serverOrder(String orderId) {
-        return ((RestaurantApp) RuntimeEnvironment.getApplication()).getAppComponent().foodApiRetrofit()
-                .create(OrderRetrofitService.class).getOrderById(orderId).toBlocking().first().body();
-    }
 
     @Test
     public void rejectsAPendingOrderWithTheChosenReason() {

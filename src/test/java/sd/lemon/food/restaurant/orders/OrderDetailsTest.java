@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static sd.lemon.food.restaurant.orders.OrdersTesting.rows;
+import static sd.lemon.food.restaurant.orders.OrdersTesting.serverOrder;
 import static sd.lemon.food.restaurant.orders.OrdersTesting.visibleList;
 import static sd.lemon.food.restaurant.orders.OrdersTesting.withText;
 
@@ -29,8 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
 import sd.lemon.food.restaurant.R;
-import sd.lemon.food.restaurant.application.RestaurantApp;
-import sd.lemon.food.restaurant.data.order.OrderRetrofitService;
 import sd.lemon.food.restaurant.domain.order.model.Order;
 import sd.lemon.food.restaurant.orders.cancelreasons.CancelReasonsActivity;
 import sd.lemon.food.restaurant.orders.cancelreasons.CancelReasonsFragment;
@@ -53,10 +52,6 @@ public class OrderDetailsTest {
         SessionSupport.signIn(SessionSupport.MANAGER_MOBILE);
     }
 
-    private static Order serverOrder(String orderId) {
-        return ((RestaurantApp) RuntimeEnvironment.getApplication()).getAppComponent().foodApiRetrofit()
-                .create(OrderRetrofitService.class).getOrderById(orderId).toBlocking().first().body();
-    }
 
     /** Taps the row at this position of the tab and returns the intent that opens its details. */
     private static Intent openRow(OrderActivity orders, int tab, int rows, int position) {

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
 import sd.lemon.food.restaurant.R;
+import sd.lemon.food.restaurant.domain.order.model.Order;
 import sd.lemon.food.restaurant.orders.presentation.OrderActivity;
 import sd.lemon.food.restaurant.testing.SessionSupport;
 import sd.lemon.food.restaurant.testing.StandInServer;
@@ -121,6 +122,18 @@ public class OrdersScreenTest {
 
         selectTab(activity, 2);
         TestSupport.waitFor(() -> rows(visibleList(activity)) == 3);
+    }
+
+    @Test
+    public void aTabWhoseOrdersWentElsewhereIsEmptyAfterARefresh() {
+        OrderActivity activity = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        RecyclerView pending = visibleList(activity);
+        TestSupport.waitFor(() -> rows(pending) == 3);
+        for (Order order : OrdersTesting.api().getOrders(StandInServer.RESTAURANT_ID, 1, 10, 0).toBlocking().first().body()) {
+            StandInServer.cancelOrder(order.getOrderId());
+        }
+        pullDown(pending);
+        TestSupport.waitFor(() -> rows(pending) == 0);
     }
 
     private static java.util.List<String> startedServices(Application app) {

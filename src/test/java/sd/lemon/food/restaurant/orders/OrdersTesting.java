@@ -8,12 +8,26 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import org.robolectric.RuntimeEnvironment;
+
 import sd.lemon.food.restaurant.R;
+import sd.lemon.food.restaurant.application.RestaurantApp;
+import sd.lemon.food.restaurant.data.order.OrderRetrofitService;
+import sd.lemon.food.restaurant.domain.order.model.Order;
 import sd.lemon.food.restaurant.commons.widgets.StatefulRecyclerView;
 
 /** Finds things on the orders screens the way a user sees them. */
 final class OrdersTesting {
     private OrdersTesting() {
+    }
+
+    /** The app's own order service, to see what the server holds. */
+    static OrderRetrofitService api() {
+        return ((RestaurantApp) RuntimeEnvironment.getApplication()).getAppComponent().foodApiRetrofit().create(OrderRetrofitService.class);
+    }
+
+    static Order serverOrder(String orderId) {
+        return api().getOrderById(orderId).toBlocking().first().body();
     }
 
     /** The order list of the tab on screen. */

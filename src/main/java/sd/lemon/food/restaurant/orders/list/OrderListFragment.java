@@ -231,7 +231,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView {
     }
 
     /**
-     * Reached when a page is empty or null, for the first page as well as later ones.
+     * Reached when a later page is empty or null.
      */
     @Override
     public void showNoMoreOrders() {

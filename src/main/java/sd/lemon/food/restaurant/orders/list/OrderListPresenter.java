@@ -226,13 +226,13 @@ public class OrderListPresenter {
 
             // The response is judged by the page value current when it arrives: page 0 replaces
             // the list and later pages append.
-            if (paginatedList != null && paginatedList.size() > 0) {
+            if (paginatedList != null && (paginatedList.size() > 0 || page == 0)) {
                 if (page == 0)
                     view.showOrders(paginatedList);
                 else
                     view.appendOrders(paginatedList, true);
             } else {
-                // An empty or null page means no more orders, including an empty first page.
+                // An empty or null later page means no more orders.
                 view.showNoMoreOrders();
             }
         }
