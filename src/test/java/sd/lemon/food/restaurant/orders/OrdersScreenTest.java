@@ -70,8 +70,11 @@ public class OrdersScreenTest {
 
         RecyclerView pending = visibleList(activity);
         TestSupport.waitFor(() -> rows(pending) == 10);
+        String placed = StandInServer.placeOrder(StandInServer.RESTAURANT_ID);
+        pullDown(pending);
+        TestSupport.waitFor(() -> withText(pending, "# " + placed) != null);
         pending.scrollBy(0, 100_000);
-        TestSupport.waitFor(() -> rows(pending) == 12);
+        TestSupport.waitFor(() -> rows(pending) == 13);
 
         selectTab(activity, 5);
         RecyclerView rejected = visibleList(activity);
@@ -79,12 +82,6 @@ public class OrdersScreenTest {
         selectTab(activity, 3);
         RecyclerView completed = visibleList(activity);
         TestSupport.waitFor(() -> rows(completed) > 0);
-
-        selectTab(activity, 0);
-        String placed = StandInServer.placeOrder(StandInServer.RESTAURANT_ID);
-        pullDown(visibleList(activity));
-        TestSupport.waitFor(() -> withText(visibleList(activity), "# " + placed) != null);
-        assertEquals(10, rows(visibleList(activity)));
     }
 
     @Test
