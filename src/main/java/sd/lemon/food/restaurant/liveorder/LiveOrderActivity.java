@@ -28,10 +28,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import d.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import i.d_2;
-import i.k;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 import java.math.BigDecimal;
 import java.util.Calendar;
@@ -102,10 +105,10 @@ public class LiveOrderActivity extends BaseActivity implements LiveOrderView {
     @BindView(R.id.userNoteTextView)
     TextView userNoteTextView;
 
-    private f_2 progressDialog;
+    private MaterialDialog progressDialog;
     private Long counterMillis;
     private MediaPlayer mediaPlayer;
-    private k countdownSubscription;
+    private Subscription countdownSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -164,10 +167,10 @@ public class LiveOrderActivity extends BaseActivity implements LiveOrderView {
         int seconds = (int) (counterMillis / 1000);
         presenter.startCountdown(seconds);
         // when the counter runs out, go back to the orders screen
-        countdownSubscription = d_2.x(counterMillis, TimeUnit.MILLISECONDS)
-                .v(Schedulers.newThread())
-                .k(i.l.b.a.a())
-                .t(new i.m.b<Long>() {
+        countdownSubscription = Observable.timer(counterMillis, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         openOrderScreen();
@@ -199,19 +202,19 @@ public class LiveOrderActivity extends BaseActivity implements LiveOrderView {
         // The progress dialog is closed first. The only button dismisses and leaves for the orders
         // screen.
         hideLoading();
-        f_2.d_2 builder = new f_2.d_2(this);
-        builder.y(R.string.order_timeout);
-        builder.f(R.string.order_is_timeout);
-        builder.u(R.string.close);
-        builder.d(false);
-        builder.t(new f_2.m() {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        builder.title(R.string.order_timeout);
+        builder.content(R.string.order_is_timeout);
+        builder.positiveText(R.string.close);
+        builder.cancelable(false);
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(f_2 dialog, d.a.a.b which) {
+            public void onClick(MaterialDialog dialog, DialogAction which) {
                 dialog.dismiss();
                 openOrderScreen();
             }
         });
-        builder.x();
+        builder.show();
     }
 
     @Override
@@ -222,12 +225,12 @@ public class LiveOrderActivity extends BaseActivity implements LiveOrderView {
     @Override
     public void showLoading() {
         // The reference is kept in progressDialog so hideLoading and onDestroy can close it.
-        f_2.d_2 builder = new f_2.d_2(this);
-        builder.y(R.string.send_reply);
-        builder.f(R.string.please_wait);
-        builder.w(true, 0);
-        builder.d(false);
-        progressDialog = builder.x();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        builder.title(R.string.send_reply);
+        builder.content(R.string.please_wait);
+        builder.progress(true, 0);
+        builder.cancelable(false);
+        progressDialog = builder.show();
     }
 
     @Override
@@ -244,26 +247,26 @@ public class LiveOrderActivity extends BaseActivity implements LiveOrderView {
      */
     @Override
     public void showOrderLoadError() {
-        f_2.d_2 builder = new f_2.d_2(this);
-        builder.f(R.string.error_loading_order_details);
-        builder.u(R.string.retry);
-        builder.d(false);
-        builder.n(R.string.cancel);
-        builder.t(new f_2.m() {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        builder.content(R.string.error_loading_order_details);
+        builder.positiveText(R.string.retry);
+        builder.cancelable(false);
+        builder.negativeText(R.string.cancel);
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(f_2 dialog, d.a.a.b which) {
+            public void onClick(MaterialDialog dialog, DialogAction which) {
                 dialog.dismiss();
                 presenter.loadOrder();
             }
         });
-        builder.r(new f_2.m() {
+        builder.onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(f_2 dialog, d.a.a.b which) {
+            public void onClick(MaterialDialog dialog, DialogAction which) {
                 dialog.dismiss();
                 finish();
             }
         });
-        builder.x();
+        builder.show();
     }
 
     @Override
@@ -334,16 +337,16 @@ public class LiveOrderActivity extends BaseActivity implements LiveOrderView {
 
     @Override
     public void showWarning(int resId) {
-        f_2.d_2 builder = new f_2.d_2(this);
-        builder.f(resId);
-        builder.u(R.string.ok);
-        builder.t(new f_2.m() {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        builder.content(resId);
+        builder.positiveText(R.string.ok);
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(f_2 dialog, d.a.a.b which) {
+            public void onClick(MaterialDialog dialog, DialogAction which) {
                 dialog.dismiss();
             }
         });
-        builder.x();
+        builder.show();
     }
 
     @Override
@@ -370,7 +373,7 @@ public class LiveOrderActivity extends BaseActivity implements LiveOrderView {
             priceBeforeDiscountTextView.setText(String.valueOf(priceBeforeDiscount.doubleValue()));
         }
         OrderItemsAdapter adapter = new OrderItemsAdapter(this, items);
-        recyclerView.i(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
@@ -459,19 +462,19 @@ public class LiveOrderActivity extends BaseActivity implements LiveOrderView {
             mediaPlayer.release();
         }
 
-        f_2.d_2 builder = new f_2.d_2(this);
-        builder.y(R.string.order_canceled_by_client);
-        builder.f(R.string.order_canceled_by_client_msg);
-        builder.u(R.string.close);
-        builder.d(false);
-        builder.t(new f_2.m() {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        builder.title(R.string.order_canceled_by_client);
+        builder.content(R.string.order_canceled_by_client_msg);
+        builder.positiveText(R.string.close);
+        builder.cancelable(false);
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(f_2 dialog, d.a.a.b which) {
+            public void onClick(MaterialDialog dialog, DialogAction which) {
                 dialog.dismiss();
                 openOrderScreen();
             }
         });
-        builder.x();
+        builder.show();
     }
 
     @OnClick(R.id.deliveryTimeTextView)

@@ -7,7 +7,7 @@ import sd.lemon.food.restaurant.application.util.LocaleUtil;
  * Static setters write straight into LiveOrderActivity's package-private fields, which is why
  * those fields are not private.
  */
-public final class LiveOrderActivityInjector implements e.a<LiveOrderActivity> {
+public final class LiveOrderActivityInjector {
   public static void injectAppComponent(LiveOrderActivity instance, LocaleUtil appComponent) {
     instance.appComponent = appComponent;
   }

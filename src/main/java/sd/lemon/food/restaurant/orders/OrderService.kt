@@ -56,16 +56,16 @@ class OrderService : BaseService() {
         // On Android 8 and later, the "orders" channel must already exist or the notification is
         // not shown.
         val builder = NotificationCompat.Builder(this, "orders").apply {
-            x(R.drawable.ic_lemon_notification)
+            setSmallIcon(R.drawable.ic_lemon_notification)
             setLargeIcon(BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher))
-            l(getString(R.string.lemon_online))
-            j(pendingIntent)
-            u(true)
+            setContentTitle(getString(R.string.lemon_online))
+            setContentIntent(pendingIntent)
+            setOngoing(true)
         }
 
         // The id must be nonzero. Every start command reuses 1234, so the notification is replaced
         // rather than duplicated.
-        startForeground(1234, builder.b())
+        startForeground(1234, builder.build())
     }
 
     /**
@@ -94,7 +94,7 @@ class OrderService : BaseService() {
                 openOrdersIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 NotificationHelper.show(this, title, "", openOrdersIntent, notificationId, 2)
 
-                EventBus.getDefault().j(Marker())
+                EventBus.getDefault().post(Marker())
             }
         }
 
@@ -117,9 +117,9 @@ class OrderService : BaseService() {
         orderSocket = NewOrderEventSource(socketManager)
         // These streams are observed on the main thread because Toast needs a Looper thread.
         socketManager.onError()
-                .v(Schedulers.io())
-                .k(AndroidSchedulers.mainThread())
-                .q(object : Subscriber<Array<Any>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Subscriber<Array<Any>>() {
                     override fun onCompleted() {
                     }
 
@@ -130,13 +130,13 @@ class OrderService : BaseService() {
                     }
 
                     override fun onNext(any: Array<Any>) {
-                        Toast.makeText(this@OrderService, "Socket error:${Gson().r(any)}", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(this@OrderService, "Socket error:${Gson().toJson(any)}", Toast.LENGTH_SHORT).show()
                     }
                 })
         socketManager.onConnect()
-                .v(Schedulers.io())
-                .k(AndroidSchedulers.mainThread())
-                .q(object : Subscriber<Array<Any>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Subscriber<Array<Any>>() {
                     override fun onCompleted() {
                     }
 
@@ -150,9 +150,9 @@ class OrderService : BaseService() {
                     }
                 })
         socketManager.onDisconnect()
-                .v(Schedulers.io())
-                .k(AndroidSchedulers.mainThread())
-                .q(object : Subscriber<Array<Any>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Subscriber<Array<Any>>() {
                     override fun onCompleted() {
                     }
 
@@ -165,9 +165,9 @@ class OrderService : BaseService() {
                     }
                 })
         socketManager.onReconnecting()
-                .v(Schedulers.io())
-                .k(AndroidSchedulers.mainThread())
-                .q(object : Subscriber<Array<Any>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Subscriber<Array<Any>>() {
                     override fun onCompleted() {
                     }
 
@@ -181,9 +181,9 @@ class OrderService : BaseService() {
                 })
         // Every new-order event reaches handleOrderPush on the main thread.
         orderSocket.newOrders()
-                .v(Schedulers.io())
-                .k(AndroidSchedulers.mainThread())
-                .r(object : Subscriber<OrderMessageDto>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Subscriber<OrderMessageDto>() {
                     override fun onCompleted() {
                     }
 
@@ -229,7 +229,7 @@ class OrderService : BaseService() {
 
     companion object {
         @JvmStatic
-        fun isServiceRunning(context: Context): Boolean {
+        fun isRunning(context: Context): Boolean {
             val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             val runningServices = activityManager.getRunningServices(Integer.MAX_VALUE)
             runningServices.forEach {

@@ -24,7 +24,7 @@ public final class OrderServiceMembersInjector implements MembersInjector<OrderS
 
   /**
    * This is static so a generated component can inject an already obtained SocketManager, as
-   * DaggerOrderServiceComponent does.
+   * DaggerOrderComponent does.
    */
   public static void injectSocketManager(OrderService instance, SocketManager socketManager) {
     instance.socketManager = socketManager;

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.core.app.NotificationCompat;
@@ -83,7 +85,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        remoteMessage.e0();
         Map<String, String> notificationData = remoteMessage.getData();
         Gson gson = new Gson();
         String notificationDataJson = gson.toJson(notificationData);
@@ -116,15 +117,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 // General messages all use notification id 0, so each one replaces the previous.
                 // The body is empty and the title comes from notification_title.
-                showNotification(this, messageTitle, "", intentMessage, 0, 2);
+                NotificationHelper.show(this, messageTitle, "", intentMessage, 0, 2);
             } else if (!TextUtils.isEmpty(notification_type) &&
                     notification_type.equals("restaurant_status_changed")) {
                 //Restaurant Status Change
                 Integer statusId = Integer.parseInt(notificationData.get("status_id"));
-                RestaurantStatus restaurantStatus = new RestaurantStatus(statusId, null);
-                // status_id must be a numeric string or parseInt throws first. Subscribers get the
-                // status on this worker thread unless they ask for another thread mode.
-                EventBus.getDefault().post(restaurantStatus);
+                final RestaurantStatus restaurantStatus = new RestaurantStatus(statusId, null);
+                // status_id must be a numeric string or parseInt throws first. The status is posted
+                // from the main thread, as the orders screen's subscriber touches views.
+                new Handler(Looper.getMainLooper()).post(() -> EventBus.getDefault().post(restaurantStatus));
             } else {
                 String keysNames = "";
                 for (String aKeySet : keySet) {

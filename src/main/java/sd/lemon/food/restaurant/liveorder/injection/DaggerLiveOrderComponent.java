@@ -116,7 +116,7 @@ public final class DaggerLiveOrderComponent implements LiveOrderComponent {
     /**
      * A null module is rejected at once with NullPointerException.
      */
-    public Builder liveOrderModule(LiveOrderModule liveOrderModule) {
+    public Builder setModule(LiveOrderModule liveOrderModule) {
       this.liveOrderModule = Preconditions.checkNotNull(liveOrderModule);
       return this;
     }

@@ -1,10 +1,8 @@
 package sd.lemon.food.restaurant.orders.ordersnotification;
 
-import dagger.MembersInjector;
-
 import sd.lemon.food.restaurant.store.StoreHolder;
 
-public final class OrderNotificationMembersInjector implements MembersInjector<OrderNotificationService> {
+public final class OrderNotificationMembersInjector {
 
     /**
      * This writes the field directly, so orderManager must not become private.

@@ -52,7 +52,7 @@ public class OrderNotificationService extends JobIntentService {
         liveOrderIntent.putExtra("EXTRA_CREATED_AT", orderMessageDto.getCreatedAt());
         liveOrderIntent.putExtra("EXTRA_USER_ID", orderMessageDto.getUserId());
         liveOrderIntent.putExtra("EXTRA_COUNTER", orderMessageDto.getTimerMs());
-        liveOrderIntent.putExtra("EXTRA_ORDER_ITEMS", orderMessageDto.getOrderItems());
+        liveOrderIntent.putExtra("EXTRA_ORDER_ITEMS", orderMessageDto.getOrdersItems());
         liveOrderIntent.putExtra("EXTRA_PRICE", orderMessageDto.getOrderPrice());
 
         // The notification id is the order id from character 14 on, e.g. a suffix "1234" gives

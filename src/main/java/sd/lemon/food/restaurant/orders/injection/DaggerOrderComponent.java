@@ -10,10 +10,10 @@ import sd.lemon.food.restaurant.orders.OrderServiceMembersInjector;
 /**
  * Its only dependency is AppComponent, and it supplies OrderService's socket manager from there.
  */
-public final class DaggerOrderServiceComponent implements OrderComponent {
+public final class DaggerOrderComponent implements OrderComponent {
   private final AppComponent appComponent;
 
-  private DaggerOrderServiceComponent(AppComponent appComponent) {
+  private DaggerOrderComponent(AppComponent appComponent) {
     this.appComponent = appComponent;
   }
 
@@ -47,7 +47,7 @@ public final class DaggerOrderServiceComponent implements OrderComponent {
     }
 
     @Deprecated
-    public Builder cancelReasonsModule(OrderModule orderModule) {
+    public Builder orderModule(OrderModule orderModule) {
       Preconditions.checkNotNull(orderModule);
       return this;
     }
@@ -57,7 +57,7 @@ public final class DaggerOrderServiceComponent implements OrderComponent {
      */
     public OrderComponent build() {
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-      return new DaggerOrderServiceComponent(appComponent);
+      return new DaggerOrderComponent(appComponent);
     }
   }
 }
