@@ -96,6 +96,7 @@ class OrderService : BaseService() {
 
                 EventBus.getDefault().post(Marker())
             }
+            else -> {}
         }
 
     }
