@@ -117,7 +117,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 // General messages all use notification id 0, so each one replaces the previous.
                 // The body is empty and the title comes from notification_title.
-                NotificationHelper.show(this, messageTitle, "", intentMessage, 0, 2);
+                showNotification(this, messageTitle, "", intentMessage, 0, 2);
             } else if (!TextUtils.isEmpty(notification_type) &&
                     notification_type.equals("restaurant_status_changed")) {
                 //Restaurant Status Change
