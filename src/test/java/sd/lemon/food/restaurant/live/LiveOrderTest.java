@@ -79,17 +79,17 @@ public class LiveOrderTest {
     }
 
     @Test
-    public void placedOrderArrivesAsNotificationAndAlert() {
+    public void placedOrdersArriveAsNotificationsAndAlerts() {
         Notification online = shadowOf(service.get()).getLastForegroundNotification();
         assertEquals(app.getString(R.string.lemon_online), online.extras.getString(Notification.EXTRA_TITLE));
 
-        String orderId = StandInServer.placeOrder(RESTAURANT);
-        Intent alert = alertFor(orderId);
-
-        assertTrue(alert.getLongExtra("EXTRA_COUNTER", 0) > 200_000);
-        Notification shown = notification(orderId);
-        assertEquals(app.getString(R.string.you_have_new_dispatch), shown.extras.getString(Notification.EXTRA_TITLE));
-        assertNotNull(shown.fullScreenIntent);
+        for (String orderId : new String[]{StandInServer.placeOrder(RESTAURANT), StandInServer.placeOrder(RESTAURANT)}) {
+            Intent alert = alertFor(orderId);
+            assertTrue(alert.getLongExtra("EXTRA_COUNTER", 0) > 200_000);
+            Notification shown = notification(orderId);
+            assertEquals(app.getString(R.string.you_have_new_dispatch), shown.extras.getString(Notification.EXTRA_TITLE));
+            assertNotNull(shown.fullScreenIntent);
+        }
     }
 
     @Test
