@@ -68,7 +68,7 @@ public class LiveOrderTest {
 
     @After
     public void tearDown() {
-        service.destroy();
+        if (service != null) service.destroy();
         closeScreens();
     }
 
