@@ -18,12 +18,12 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import dialog.custom.view.CustomViewDialog;
 
 import java.io.File;
 import java.util.List;
@@ -102,8 +102,8 @@ public class AddItemActivity extends BaseActivity {
         item = (Item) (intent.getSerializableExtra("item"));
         item.getImageUrl();
         RequestCreator requestCreator = Picasso.with(this).load(item.getImageUrl());
-        requestCreator.g(R.drawable.food_placeholder);
-        requestCreator.c(R.drawable.food_placeholder);
+        requestCreator.placeholder(R.drawable.food_placeholder);
+        requestCreator.error(R.drawable.food_placeholder);
         requestCreator.into(itemImage);
 
         itemPrice.setText(item.getPrice().toPlainString());
@@ -276,13 +276,13 @@ public class AddItemActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (isEditLaunch()) {
             populateFromItem(getIntent());
-            getSupportActionBar().x(R.string.edit_item);
+            getSupportActionBar().setTitle(R.string.edit_item);
         }
         else {
-            getSupportActionBar().x(R.string.add_item);
+            getSupportActionBar().setTitle(R.string.add_item);
         }
 
         itemImage.setOnClickListener(new View.OnClickListener() {
@@ -290,9 +290,10 @@ public class AddItemActivity extends BaseActivity {
             public void onClick(View v) {
                 LayoutInflater layoutInflater = LayoutInflater.from(AddItemActivity.this);
                 View view = layoutInflater.inflate(R.layout.media_picker_options, null, false);
-                CustomViewDialog.Builder builder = new CustomViewDialog.Builder(AddItemActivity.this);
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(AddItemActivity.this);
                 builder.customView(view, false);
-                final CustomViewDialog dialog = builder.build();
+                final MaterialDialog dialog = builder.build();
+
                 view.findViewById(R.id.camera_option).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -23,7 +23,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import d.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.Locale;
 
@@ -91,7 +91,7 @@ public class AddOptionActivity extends BaseActivity implements AddOptionView, Ra
     @BindView(R.id.avaiableCheckBox)
     CheckBox avaiableCheckBox;
 
-    private f_2 loadingDialog;
+    private MaterialDialog loadingDialog;
     private Option option;
 
     /**
@@ -219,7 +219,7 @@ public class AddOptionActivity extends BaseActivity implements AddOptionView, Ra
         setContentView(R.layout.activity_add_option);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // This listener is registered before fillFields runs. Restoring the type through
         // setChecked therefore also sets selectedType and the min/max visibility.
         radioGroup.setOnCheckedChangeListener(this);
@@ -227,19 +227,20 @@ public class AddOptionActivity extends BaseActivity implements AddOptionView, Ra
 
         // The loading dialog is built once here and then shown or dismissed by
         // toggleLoadingIndicator.
-        f_2.d_2 dialogBuilder =
-                new f_2.d_2(this);
-        dialogBuilder.f(R.string.please_wait);
-        dialogBuilder.d(false);
-        dialogBuilder.w(true, 0);
-        loadingDialog = dialogBuilder.b();
+        MaterialDialog.Builder dialogBuilder =
+                new MaterialDialog.Builder(this);
+        dialogBuilder.content(R.string.please_wait);
+        dialogBuilder.cancelable(false);
+        dialogBuilder.progress(true, 0);
+        loadingDialog = dialogBuilder.build();
 
         if (isEditMode()) {
-            getSupportActionBar().x(R.string.edit_option);
+            getSupportActionBar().setTitle(R.string.edit_option);
             option = (Option) getIntent().getSerializableExtra("option");
             fillFields(option);
         } else {
-            getSupportActionBar().x(R.string.add_option);
+            getSupportActionBar().setTitle(R.string.add_option);
+
         }
     }
 

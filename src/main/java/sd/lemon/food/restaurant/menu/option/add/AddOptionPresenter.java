@@ -1,9 +1,13 @@
 package sd.lemon.food.restaurant.menu.option.add;
 
-import i.i_2;
-import i.k;
+import rx.SingleSubscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Action1;
 
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import sd.lemon.food.restaurant.application.Session;
 import sd.lemon.food.restaurant.commons.ErrorHandler;
@@ -23,7 +27,7 @@ public class AddOptionPresenter {
     /**
      * All request subscriptions are collected here so that dispose handles them together.
      */
-    private i.s.b subscriptions = new i.s.b();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
     private ErrorHandler errorHandler = new ErrorHandler();
 
     public AddOptionPresenter(AddOptionUseCase addOptionUseCase, UpdateOptionUseCase updateOptionUseCase,
@@ -44,28 +48,30 @@ public class AddOptionPresenter {
         view.toggleLoadingIndicator(true);
         AddOptionUseCase.Request optionRequest = new AddOptionUseCase
                 .Request(restaurantId, nameEn, nameAr, type, min, max, isPublic, avaiable, visible);
-        k subscription = addOptionUseCase
+        Subscription subscription
+ = addOptionUseCase
                 .execute(optionRequest)
-                .h(i.l.b.a.a())
-                .m(Schedulers.io())
-                .j(new i_2<Option>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new SingleSubscriber<Option>() {
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         view.toggleLoadingIndicator(false);
                         errorHandler.handle(view, e);
                     }
 
                     @Override
-                    public void c(Option option) {
+                    public void onSuccess(Option option) {
+
                         view.toggleLoadingIndicator(false);
                         view.onAddSuccess(option);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void dispose() {
-        subscriptions.b();
+        subscriptions.clear();
     }
 
     /**
@@ -78,21 +84,22 @@ public class AddOptionPresenter {
         UpdateOptionUseCase.Request optionRequest = new UpdateOptionUseCase
                 .Request(optionId, nameEn, nameAr, type, min, max, restaurantId, isPublic, avaiable, visible);
 
-        k subscription = updateOptionUseCase.execute(optionRequest).f(i.l.b.a.a())
-                .k(Schedulers.io()).i(new i.m.a() {
+        Subscription subscription
+ = updateOptionUseCase.execute(optionRequest).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).subscribe(new Action0() {
                     @Override
                     public void call() {
                         view.toggleLoadingIndicator(false);
                         view.onUpdateSuccess();
                     }
-                }, new i.m.b<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         view.toggleLoadingIndicator(false);
                         errorHandler.handle(view, throwable);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
 
 
     }

@@ -17,7 +17,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import d.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.Locale;
 
@@ -76,7 +76,7 @@ public class AddValueActivity extends BaseActivity implements AddValueView, View
 
     private Value value;
 
-    private f_2 progressDialog;
+    private MaterialDialog progressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,14 +96,14 @@ public class AddValueActivity extends BaseActivity implements AddValueView, View
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The progress dialog is built once here. After that it is only shown or dismissed by
         // toggleLoadingIndicator.
-        f_2.d_2 builder = new f_2.d_2(this);
-        f_2 progressDialog = builder.f(R.string.please_wait)
-                .w(true, 0)
-                .d(false).b();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        MaterialDialog progressDialog = builder.content(R.string.please_wait)
+                .progress(true, 0)
+                .cancelable(false).build();
         this.progressDialog = progressDialog;
 
         buttonSave.setOnClickListener(this);
@@ -113,9 +113,9 @@ public class AddValueActivity extends BaseActivity implements AddValueView, View
         if(isEditMode()) {
             value = (Value) getIntent().getSerializableExtra("value");
             fillForm(value);
-            getSupportActionBar().x(R.string.edit_value);
+            getSupportActionBar().setTitle(R.string.edit_value);
         } else {
-            getSupportActionBar().x(R.string.add_value);
+            getSupportActionBar().setTitle(R.string.add_value);
         }
 
     }
@@ -163,13 +163,13 @@ public class AddValueActivity extends BaseActivity implements AddValueView, View
      */
     @Override
     public void showErrorMessage(String errorMessage) {
-        Snackbar.x(coordinator, errorMessage, Snackbar.LENGTH_SHORT).s();
+        Snackbar.make(coordinator, errorMessage, Snackbar.LENGTH_SHORT).show();
         setResult(RESULT_CANCELED);
     }
 
     @Override
     public void showErrorMessage(@StringRes int resourceId) {
-        Snackbar.w(coordinator, resourceId, Snackbar.LENGTH_SHORT).s();
+        Snackbar.make(coordinator, resourceId, Snackbar.LENGTH_SHORT).show();
         setResult(RESULT_CANCELED);
     }
 
@@ -178,7 +178,8 @@ public class AddValueActivity extends BaseActivity implements AddValueView, View
      */
     @Override
     public void showTimeoutMessage() {
-        Snackbar.w(coordinator, R.string.error_timeout, Snackbar.LENGTH_SHORT).s();
+        Snackbar.make(coordinator, R.string.error_timeout, Snackbar.LENGTH_SHORT).show();
+
     }
 
     /**

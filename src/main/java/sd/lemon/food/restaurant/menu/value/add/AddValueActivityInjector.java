@@ -5,7 +5,7 @@ import sd.lemon.food.restaurant.application.Session;
 /**
  * Assigns package-private fields directly, so those fields must not become private.
  */
-public final class AddValueActivityInjector implements e.a<AddValueActivity> {
+public final class AddValueActivityInjector {
   public static void injectPresenter(AddValueActivity instance,
       AddValuePresenter presenter) {
     instance.presenter = presenter;

@@ -1,9 +1,13 @@
 package sd.lemon.food.restaurant.menu.value.add;
 
-import i.i_2;
-import i.k;
+import rx.SingleSubscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Action1;
 
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import sd.lemon.food.restaurant.application.Session;
 import sd.lemon.food.restaurant.commons.ErrorHandler;
@@ -31,7 +35,7 @@ public class AddValuePresenter {
     /**
      * Holds every request started here so unsubscribe can handle them together.
      */
-    private i.s.b subscriptions = new i.s.b();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     public AddValuePresenter(
             AddValueUseCase addValueUseCase,
@@ -61,32 +65,33 @@ public class AddValuePresenter {
 
         // The indicator goes up before subscribing, so a fast result cannot hide it first.
         view.toggleLoadingIndicator(true);
-        k subscription = addValueUseCase.execute(req)
-                .h(i.l.b.a.a())
-                .m(Schedulers.io())
-                .j(new i_2<Value>() {
+        Subscription subscription
+ = addValueUseCase.execute(req)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new SingleSubscriber<Value>() {
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         view.toggleLoadingIndicator(false);
                         errorHandler.handle(view, e);
                     }
 
                     @Override
-                    public void c(Value response) {
+                    public void onSuccess(Value response) {
                         String message = "onSuccess: " + response;
                         view.toggleLoadingIndicator(false);
                         view.onValueAdded(response);
                     }
                 });
         // The request is registered only after it has been subscribed.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
      * Called from the activity's onStop for all requests registered above.
      */
     public void unsubscribe() {
-        subscriptions.b();
+        subscriptions.clear();
     }
 
     /**
@@ -98,18 +103,19 @@ public class AddValuePresenter {
         Restaurant store = sessionManager.getRestaurant();
 
         UpdateValueUseCase.Request ruc = new UpdateValueUseCase.Request(value.getValueId(), titleEn, titleAr, price, store.getRestaurantId(), isPublic);
-        k subscription =
+        Subscription subscription
+ =
                 updateValueUseCase.execute(ruc)
-                        .f(i.l.b.a.a())
-                        .k(Schedulers.io())
-                        .i(new i.m.a() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(new Action0() {
 
                             @Override
                             public void call() {
                                 view.toggleLoadingIndicator(false);
                                 view.onValueUpdated();
                             }
-                        }, new i.m.b<Throwable>() {
+                        }, new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
                                 view.toggleLoadingIndicator(false);
@@ -120,6 +126,6 @@ public class AddValuePresenter {
                             }
                         });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 }

@@ -73,8 +73,8 @@ public class ValuesActivity extends BaseActivity implements ValuesView,
 
     private void setupViews() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().x(R.string.values);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.values);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ValuesAdapter(this);
@@ -225,11 +225,11 @@ public class ValuesActivity extends BaseActivity implements ValuesView,
 
     @Override
     public void showErrorMessage(String message) {
-        Snackbar.x(coordinator, message, Snackbar.LENGTH_SHORT).s();
+        Snackbar.make(coordinator, message, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override public void showTimeoutMessage() {
-        Snackbar.w(coordinator, R.string.error_timeout, Snackbar.LENGTH_SHORT).s();
+        Snackbar.make(coordinator, R.string.error_timeout, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override public void toggleLoadingIndicator(boolean active) {
@@ -238,6 +238,7 @@ public class ValuesActivity extends BaseActivity implements ValuesView,
 
     @Override
     public void showErrorMessage(int resourceId) {
-        Snackbar.w(coordinator, resourceId, Snackbar.LENGTH_SHORT).s();
+        Snackbar.make(coordinator, resourceId, Snackbar.LENGTH_SHORT).show();
+
     }
 }

@@ -1,6 +1,6 @@
 package sd.lemon.food.restaurant.menu.value.list;
 
-public final class ValuesActivityInjector implements e.a<ValuesActivity> {
+public final class ValuesActivityInjector {
 
     /**
      * Assigns the field directly, so presenter cannot be private.

@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.g0;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import sd.lemon.food.restaurant.domain.menu.value.model.Value;
 /**
  * Rows of values with a checkbox selection kept as a set of ids.
  */
-public class ValuesAdapter extends RecyclerView.g_2<ValuesViewHolder> {
+public class ValuesAdapter extends RecyclerView.Adapter<ValuesViewHolder> {
 
     private List<Value> values = new ArrayList<>();
     /**
@@ -43,7 +43,7 @@ public class ValuesAdapter extends RecyclerView.g_2<ValuesViewHolder> {
         // don't alter the rows.
         this.values.clear();
         this.values.addAll(values);
-        g();
+        notifyDataSetChanged();
     }
 
     /**
@@ -58,7 +58,7 @@ public class ValuesAdapter extends RecyclerView.g_2<ValuesViewHolder> {
 
     void clearValues() {
         values.clear();
-        g();
+        notifyDataSetChanged();
     }
 
     List<Value> getSelectedValues() {
@@ -78,13 +78,13 @@ public class ValuesAdapter extends RecyclerView.g_2<ValuesViewHolder> {
     }
 
     @Override
-    public void q(ValuesViewHolder holder, int position) {
-        Value value = values.get(holder.j());
+    public void onBindViewHolder(ValuesViewHolder holder, int position) {
+        Value value = values.get(holder.getAdapterPosition());
         bindItem(holder, value);
     }
 
     private void bindItem(final ValuesViewHolder holder, final Value value) {
-        final int position = holder.j();
+        final int position = holder.getAdapterPosition();
         holder.valueName.setText(value.getNameAr());
         // Locale.ENGLISH keeps the formatting fixed whatever the device locale. A price of 15
         // prints as "15" followed by a space and the R.string.sdg text.
@@ -95,7 +95,7 @@ public class ValuesAdapter extends RecyclerView.g_2<ValuesViewHolder> {
             @Override public void onClick(View v) {
 
                 new Popup.Builder(context, R.menu.popup_menu)
-                        .position(holder.j())
+                        .position(holder.getAdapterPosition())
                         .showIcons(true)
                         .anchorView(v)
                         .gravity(Gravity.BOTTOM)
@@ -104,15 +104,15 @@ public class ValuesAdapter extends RecyclerView.g_2<ValuesViewHolder> {
                             @Override public void onItemClickListener(MenuItem item) {
                                 switch (item.getItemId()) {
                                     case R.id.action_edit:
-                                        listener.onEditClicked(holder.j(), value);
+                                        listener.onEditClicked(holder.getAdapterPosition(), value);
                                         break;
                                     case R.id.action_delete:
-                                        listener.onDeleteClicked(holder.j(), value);
+                                        listener.onDeleteClicked(holder.getAdapterPosition(), value);
                                         break;
                                 }
                             }
 
-                            @Override public void onDismiss(g0 menu) {
+                            @Override public void onDismiss(PopupMenu menu) {
 
                             }
                         })
@@ -125,7 +125,7 @@ public class ValuesAdapter extends RecyclerView.g_2<ValuesViewHolder> {
         // Set on every bind because holders are reused and would otherwise show another row's
         // state.
         holder.name.setChecked(selectedIds.contains(valueId));
-        holder.j.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Each click toggles membership, so ticking twice removes the id.
@@ -134,13 +134,13 @@ public class ValuesAdapter extends RecyclerView.g_2<ValuesViewHolder> {
                 } else {
                     selectedIds.add(valueId);
                 }
-                h(position);
+                notifyItemChanged(position);
             }
         });
     }
 
     @Override
-    public ValuesViewHolder s(ViewGroup parent, int viewType) {
+    public ValuesViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_values, parent, false);
         return new ValuesViewHolder(view);
@@ -151,12 +151,13 @@ public class ValuesAdapter extends RecyclerView.g_2<ValuesViewHolder> {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
+
         return values.size();
     }
 
     void removeAt(int position) {
         values.remove(position);
-        g();
+        notifyDataSetChanged();
     }
 }

@@ -1,11 +1,15 @@
 package sd.lemon.food.restaurant.menu.value.list;
 
-import i.i_2;
-import i.k;
+import rx.SingleSubscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Action1;
 
 import java.util.List;
 
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import sd.lemon.food.restaurant.application.Session;
 import sd.lemon.food.restaurant.commons.ErrorHandler;
@@ -25,7 +29,7 @@ public class ValuesPresenter {
     private ValuesView view;
     private Session restaurantProvider;
 
-    private i.s.b subscriptions = new i.s.b();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
     private ErrorHandler errorHandler = new ErrorHandler();
 
     public ValuesPresenter(FetchValuesUseCase fetchValuesUseCase,
@@ -46,10 +50,11 @@ public class ValuesPresenter {
         DeleteValueUseCase.Request request = new DeleteValueUseCase.Request(
                 restaurant.getRestaurantId(), value.getValueId());
 
-        k subscription = deleteValueUseCase.execute(request)
-                .f(i.l.b.a.a())
-                .k(Schedulers.io())
-                .i(new i.m.a() {
+        Subscription subscription
+ = deleteValueUseCase.execute(request)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Action0() {
                     @Override
                     public void call() {
                         // The row is removed only after the delete succeeds, using the position
@@ -57,7 +62,7 @@ public class ValuesPresenter {
                         view.removeValueAt(position);
                         view.toggleLoadingIndicator(false);
                     }
-                }, new i.m.b<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         view.toggleLoadingIndicator(false);
@@ -65,7 +70,7 @@ public class ValuesPresenter {
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void loadValues(String visibility) {
@@ -92,31 +97,33 @@ public class ValuesPresenter {
 
         view.toggleLoadingIndicator(true);
 
-        k subscription = fetchValuesUseCase.execute(request)
-                .h(i.l.b.a.a())
-                .m(Schedulers.io())
-                .j(new i_2<List<Value>>() {
+        Subscription subscription
+ = fetchValuesUseCase.execute(request)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new SingleSubscriber<List<Value>>() {
                     @Override
-                    public void b(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         view.toggleLoadingIndicator(false);
                         errorHandler.handle(view, throwable);
                     }
 
                     @Override
-                    public void c(List<Value> values) {
+                    public void onSuccess(List<Value> values) {
+
                         view.toggleLoadingIndicator(false);
                         view.showValues(values);
                     }
                 });
 
         // Registered so unsubscribe can drop it.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
      * Called from the activity's onStop.
      */
     public void unsubscribe() {
-        subscriptions.b();
+        subscriptions.clear();
     }
 }

@@ -16,7 +16,7 @@ import sd.lemon.food.restaurant.R;
  * Row holder for item_values. Binding in the constructor readies the fields before any row is
  * filled. "name" is the checkbox and "valueName" is the text.
  */
-public class ValuesViewHolder extends RecyclerView.c0 {
+public class ValuesViewHolder extends RecyclerView.ViewHolder {
 
     @BindView(R.id.price)
     TextView price;

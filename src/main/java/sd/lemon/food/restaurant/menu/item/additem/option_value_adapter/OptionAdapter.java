@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -85,7 +86,7 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionViewHolder> {
         String beforeOptionsMessage = "removeAt: before option list size " + options.size();
         String beforeAdaptersMessage = "removeAt: before values Adapter size" + valueAdaptersByPosition.size();
 
-        o(position);
+        notifyItemRemoved(position);
 
         String afterOptionsMessage = "removeAt: after option list size " + options.size();
         String afterAdaptersMessage = "removeAt: after values Adapter size " + valueAdaptersByPosition.size();
@@ -101,14 +102,14 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionViewHolder> {
      * nothing.
      */
     public void addOptions(List<Option> options) {
-
+        int start = getItemCount();
         for (Option option : options) {
             if (!selectedOptionIds.contains(option.getOptionId())) {
                 this.options.add(option);
                 this.selectedOptionIds.add(option.getOptionId());
             }
         }
-        m(getItemCount(), getItemCount() + options.size());
+        notifyItemRangeInserted(start, getItemCount() - start);
     }
 
     /**
@@ -116,7 +117,7 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionViewHolder> {
      */
     public void addOption(Option option) {
         options.add(option);
-        j(getItemCount() - 1);
+        notifyItemInserted(getItemCount() - 1);
     }
 
     /**
@@ -184,7 +185,7 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionViewHolder> {
 
     @Override
     public void onBindViewHolder(OptionViewHolder holder, int position) {
-        final int adapterPosition = holder.j();
+        final int adapterPosition = holder.getAdapterPosition();
         final Option option = options.get(adapterPosition);
         final RecyclerView recyclerView = holder.recyclerView;
         final View itemView = holder.itemView;
@@ -224,8 +225,9 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionViewHolder> {
 
         optionName.setText(option.getNameAr());
         recyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
-        recyclerView.i(new androidx.recyclerview.widget.d_2(recyclerView.getContext(),
+        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(),
                 1));
+
 
         // Each bind builds a fresh ValueAdapter from option.getValues() and replaces the map entry
         // for this position.

@@ -8,7 +8,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -82,7 +83,7 @@ public class ValueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (getItemViewType(position) == 1) {
-            final Value value = values.get(holder.j());
+            final Value value = values.get(holder.getAdapterPosition());
             final RadioViewHolder radioHolder = (RadioViewHolder) holder;
 
             radioHolder.priceText.setText(String.format(Locale.ENGLISH,"%s %s", value.getPrice().toPlainString(), holder.itemView.getContext().getString(R.string.sdg)));
@@ -109,12 +110,12 @@ public class ValueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             radioHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confirmDelete(value, radioHolder.itemView.getContext(), radioHolder.j());
+                    confirmDelete(value, radioHolder.itemView.getContext(), radioHolder.getAdapterPosition());
                 }
             });
 
         } else if (getItemViewType(position) == 2) {
-            final Value value = values.get(holder.j());
+            final Value value = values.get(holder.getAdapterPosition());
             final CheckBoxViewHolder checkBoxHolder = (CheckBoxViewHolder) holder;
 
             checkBoxHolder.priceText.setText(String.format(Locale.ENGLISH,"%s %s", value.getPrice().toPlainString(), holder.itemView.getContext().getString(R.string.sdg)));
@@ -134,7 +135,7 @@ public class ValueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confirmDelete(value, checkBoxHolder.itemView.getContext(), checkBoxHolder.j());
+                    confirmDelete(value, checkBoxHolder.itemView.getContext(), checkBoxHolder.getAdapterPosition());
                 }
             });
         }
@@ -160,28 +161,29 @@ public class ValueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * added again. position is the one captured when the row was tapped.
      */
     private void confirmDelete(final Value value, final Context context, final int position) {
-        f_2.d_2 builder = new f_2.d_2(context);
-        builder.y(R.string.delete_dialog_message);
-        builder.f(R.string.are_you_message_dialog_content);
-        builder.u(R.string.delete);
-        builder.n(R.string.cancel);
-        builder.t(new f_2.m() {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+        builder.title(R.string.delete_dialog_message);
+        builder.content(R.string.are_you_message_dialog_content);
+        builder.positiveText(R.string.delete);
+        builder.negativeText(R.string.cancel);
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(f_2 dialog, d.a.a.b which) {
+            public void onClick(MaterialDialog dialog, DialogAction which) {
                 selectedValueIds.remove(value.getValueId());
                 values.remove(position);
-                o(position);
+                notifyItemRemoved(position);
             }
         });
 
-        builder.r(new f_2.m() {
+        builder.onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(f_2 dialog, d.a.a.b which) {
+            public void onClick(MaterialDialog dialog, DialogAction which) {
                 dialog.dismiss();
             }
         });
 
-        builder.b().show();
+        builder.build().show();
+
     }
 
     /**

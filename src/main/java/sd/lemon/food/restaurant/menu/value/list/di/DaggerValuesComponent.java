@@ -19,7 +19,7 @@ import sd.lemon.food.restaurant.domain.menu.value.DeleteValueUseCase;
 import sd.lemon.food.restaurant.domain.menu.value.FetchValuesUseCase;
 import sd.lemon.food.restaurant.domain.menu.value.ValueRepository;
 import sd.lemon.food.restaurant.menu.value.list.ValuesActivity;
-import sd.lemon.food.restaurant.menu.value.list.ValuesActivity_MembersInjector;
+import sd.lemon.food.restaurant.menu.value.list.ValuesActivityInjector;
 import sd.lemon.food.restaurant.menu.value.list.ValuesPresenter;
 import sd.lemon.food.restaurant.menu.value.list.ValuesView;
 
@@ -93,7 +93,7 @@ public final class DaggerValuesComponent implements ValuesComponent {
         instance, Preconditions.checkNotNull(appComponent.session(), "Cannot return null from a non-@Nullable component method"));
     // The first call builds the whole chain down to the Retrofit service. Later calls on the same
     // component return that same presenter.
-    ValuesActivity_MembersInjector.injectPresenter(instance, valuesPresenterProvider.get());
+    ValuesActivityInjector.injectPresenter(instance, valuesPresenterProvider.get());
     return instance;
   }
 
