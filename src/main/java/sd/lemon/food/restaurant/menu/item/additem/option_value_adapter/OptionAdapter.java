@@ -80,6 +80,8 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionViewHolder> {
         Option option = options.get(position);
         valueAdaptersByPosition.get(position).clearValueList();
         valueAdaptersByPosition.remove(position);
+        // The rows below move up one place, and so do their value lists.
+        for (int i = position + 1; valueAdaptersByPosition.containsKey(i); i++) valueAdaptersByPosition.put(i - 1, valueAdaptersByPosition.remove(i));
         selectedOptionIds.remove(option.getOptionId());
         options.remove(position);
 
@@ -243,14 +245,15 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionViewHolder> {
             holder.addValuesOption.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    actionListener.onAddValues(adapterPosition, option);
+                    actionListener.onAddValues(holder.getAdapterPosition(), option);
                 }
             });
 
             holder.deleteOpion.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    actionListener.onDeleteOption(adapterPosition, option);
+                    actionListener.onDeleteOption(holder.getAdapterPosition(), option);
+
                 }
             });
         }
