@@ -24,7 +24,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-
 import java.io.File;
 import java.util.List;
 import java.util.Locale;
@@ -293,7 +292,6 @@ public class AddItemActivity extends BaseActivity {
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(AddItemActivity.this);
                 builder.customView(view, false);
                 final MaterialDialog dialog = builder.build();
-
                 view.findViewById(R.id.camera_option).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -240,7 +240,6 @@ public class AddOptionActivity extends BaseActivity implements AddOptionView, Ra
             fillFields(option);
         } else {
             getSupportActionBar().setTitle(R.string.add_option);
-
         }
     }
 

@@ -62,7 +62,6 @@ public class AddOptionPresenter {
 
                     @Override
                     public void onSuccess(Option option) {
-
                         view.toggleLoadingIndicator(false);
                         view.onAddSuccess(option);
                     }

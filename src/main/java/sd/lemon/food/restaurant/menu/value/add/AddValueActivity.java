@@ -179,7 +179,6 @@ public class AddValueActivity extends BaseActivity implements AddValueView, View
     @Override
     public void showTimeoutMessage() {
         Snackbar.make(coordinator, R.string.error_timeout, Snackbar.LENGTH_SHORT).show();
-
     }
 
     /**

@@ -239,6 +239,5 @@ public class ValuesActivity extends BaseActivity implements ValuesView,
     @Override
     public void showErrorMessage(int resourceId) {
         Snackbar.make(coordinator, resourceId, Snackbar.LENGTH_SHORT).show();
-
     }
 }

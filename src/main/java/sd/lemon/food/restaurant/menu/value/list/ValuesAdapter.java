@@ -152,7 +152,6 @@ public class ValuesAdapter extends RecyclerView.Adapter<ValuesViewHolder> {
 
     @Override
     public int getItemCount() {
-
         return values.size();
     }
 

@@ -110,7 +110,6 @@ public class ValuesPresenter {
 
                     @Override
                     public void onSuccess(List<Value> values) {
-
                         view.toggleLoadingIndicator(false);
                         view.showValues(values);
                     }

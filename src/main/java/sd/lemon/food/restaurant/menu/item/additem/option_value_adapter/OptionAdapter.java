@@ -230,7 +230,6 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionViewHolder> {
         recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(),
                 1));
 
-
         // Each bind builds a fresh ValueAdapter from option.getValues() and replaces the map entry
         // for this position.
         final ValueAdapter valueAdapter = new ValueAdapter(option);
@@ -253,7 +252,6 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionViewHolder> {
                 @Override
                 public void onClick(View v) {
                     actionListener.onDeleteOption(holder.getAdapterPosition(), option);
-
                 }
             });
         }

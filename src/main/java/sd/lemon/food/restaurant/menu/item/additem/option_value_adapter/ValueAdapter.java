@@ -183,7 +183,6 @@ public class ValueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         });
 
         builder.build().show();
-
     }
 
     /**
