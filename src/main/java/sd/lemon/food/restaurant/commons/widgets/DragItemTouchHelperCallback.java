@@ -36,14 +36,14 @@ public class DragItemTouchHelperCallback extends ItemTouchHelper.SimpleCallback 
 
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-        // A move between holders whose l() values differ is refused, and the listener is not told.
-        if (viewHolder.l() != target.l()) {
+        // A move between holders whose view types differ is refused, and the listener is not told.
+        if (viewHolder.getItemViewType() != target.getItemViewType()) {
             return false;
         }
 
         // The listener must be set on the builder, or the first accepted move throws
         // NullPointerException.
-        onItemDragListener.onItemDragged(viewHolder.j(), target.j());
+        onItemDragListener.onItemDragged(viewHolder.getAdapterPosition(), target.getAdapterPosition());
 
         return true;
     }

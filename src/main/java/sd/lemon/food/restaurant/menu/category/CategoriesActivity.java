@@ -10,20 +10,24 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.snackbar.Snackbar;
-
-import d.a.a.f_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,8 +49,8 @@ import sd.lemon.food.restaurant.menu.item.itemslist.CategoryItemsActivity;
  * action mode.
  */
 public class CategoriesActivity extends BaseActivity implements
-        PopupCallback<Category>, CategoryView, SwipeRefreshLayout.j,
-        ItemClickListener<Category>, c.a.m.b.a {
+        PopupCallback<Category>, CategoryView, SwipeRefreshLayout.OnRefreshListener,
+        ItemClickListener<Category>, ActionMode.Callback {
 
     CategoryPresenter presenter;
 
@@ -68,9 +72,9 @@ public class CategoriesActivity extends BaseActivity implements
     TextView emptyTextView;
 
     private CategoryAdapter adapter;
-    private com.google.android.material.bottomsheet.a bottomSheetDialog;
-    private g_2 itemTouchHelper;
-    private c.a.m.b actionMode;
+    private BottomSheetDialog bottomSheetDialog;
+    private ItemTouchHelper itemTouchHelper;
+    private ActionMode actionMode;
 
     private List<Category> categories;
 
@@ -85,15 +89,15 @@ public class CategoriesActivity extends BaseActivity implements
         initDependencies();
 
         setSupportActionBar(mToolbar);
-        getSupportActionBar().x(R.string.categories);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setTitle(R.string.categories);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        androidx.recyclerview.widget.d_2 dividerItemDecoration = new androidx.recyclerview.widget.d_2(
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(
                 this,
                 LinearLayoutManager.VERTICAL);
-        recyclerView.i(dividerItemDecoration);
-        androidx.recyclerview.widget.c_2 itemAnimator = new androidx.recyclerview.widget.c_2();
+        recyclerView.addItemDecoration(dividerItemDecoration);
+        DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
         recyclerView.setItemAnimator(itemAnimator);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
@@ -147,18 +151,18 @@ public class CategoriesActivity extends BaseActivity implements
 
     @Override
     public void showErrorMessage(String error) {
-        Snackbar.x(coordinatorLayout, error, Snackbar.LENGTH_SHORT)
-                .s();
+        Snackbar.make(coordinatorLayout, error, Snackbar.LENGTH_SHORT)
+                .show();
     }
 
     @Override
     public void showErrorMessage(int resId) {
-        Snackbar.w(coordinatorLayout, resId, Snackbar.LENGTH_SHORT).s();
+        Snackbar.make(coordinatorLayout, resId, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
     public void showTimeoutMessage() {
-        Snackbar.w(coordinatorLayout, R.string.error_timeout, Snackbar.LENGTH_SHORT).s();
+        Snackbar.make(coordinatorLayout, R.string.error_timeout, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
@@ -177,17 +181,17 @@ public class CategoriesActivity extends BaseActivity implements
     public void onSortSuccess() {
         exitSortMode(actionMode);
 
-        new f_2.d_2(this)
-                .y(R.string.category_sort_success_dialog_title)
-                .f(R.string.category_sort_success_dialog_content)
-                .u(R.string.ok)
-                .t(new f_2.m() {
+        new MaterialDialog.Builder(this)
+                .title(R.string.category_sort_success_dialog_title)
+                .content(R.string.category_sort_success_dialog_content)
+                .positiveText(R.string.ok)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(f_2 dialog, d.a.a.b which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         dialog.dismiss();
                     }
                 })
-                .b()
+                .build()
                 .show();
     }
 
@@ -203,24 +207,24 @@ public class CategoriesActivity extends BaseActivity implements
     public void onDeleteClicked(final int position, final Category category) {
         // Deletion runs only after confirmation. The position is passed through so the row can be
         // removed when the presenter reports success.
-        new f_2.d_2(this)
-                .y(R.string.delete_category_dialog_title)
-                .f(R.string.are_you_message_dialog_content)
-                .u(R.string.delete)
-                .n(R.string.cancel)
-                .t(new f_2.m() {
+        new MaterialDialog.Builder(this)
+                .title(R.string.delete_category_dialog_title)
+                .content(R.string.are_you_message_dialog_content)
+                .positiveText(R.string.delete)
+                .negativeText(R.string.cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(f_2 dialog, d.a.a.b which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         presenter.deleteCategory(position, category);
                     }
                 })
-                .r(new f_2.m() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(f_2 dialog, d.a.a.b which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         dialog.dismiss();
                     }
                 })
-                .b()
+                .build()
                 .show();
     }
 
@@ -230,12 +234,12 @@ public class CategoriesActivity extends BaseActivity implements
     }
 
     @Override
-    public void I() {
+    public void onRefresh() {
         presenter.retryFetch();
     }
 
     @Override
-    public void N(c.a.m.b actionMode) {
+    public void onDestroyActionMode(ActionMode actionMode) {
         exitSortMode(actionMode);
     }
 
@@ -256,7 +260,7 @@ public class CategoriesActivity extends BaseActivity implements
 
     @Override
     public void onCategoryAdded(Category category) {
-        Snackbar.w(coordinatorLayout, R.string.category_add, Snackbar.LENGTH_SHORT).s();
+        Snackbar.make(coordinatorLayout, R.string.category_add, Snackbar.LENGTH_SHORT).show();
         adapter.add(category);
         // no list is kept yet when the first load returned no categories
         if (categories == null) {
@@ -288,12 +292,12 @@ public class CategoriesActivity extends BaseActivity implements
 
 
     @Override
-    public boolean m(c.a.m.b actionMode, Menu menu) {
+    public boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
         return false;
     }
 
     @Override
-    public boolean j0(c.a.m.b actionMode, MenuItem menuItem) {
+    public boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
         // Sends the order currently held by the adapter, as rearranged by dragging.
         presenter.sortCategories(adapter.getCategories());
 
@@ -301,7 +305,7 @@ public class CategoriesActivity extends BaseActivity implements
     }
 
     @Override
-    public boolean m0(c.a.m.b actionMode, Menu menu) {
+    public boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
         // Refresh and row clicks are disabled while sorting so a reload or an edit cannot
         // interleave with a drag. exitSortMode undoes all of this.
         swipeRefreshLayout.setEnabled(false);
@@ -315,7 +319,7 @@ public class CategoriesActivity extends BaseActivity implements
                 .onItemDragListener(new DragItemTouchHelperCallback.OnItemDragListener() {
                     @Override
                     public void onItemDragged(int fromPosition, int toPosition) {
-                        adapter.k(fromPosition, toPosition);
+                        adapter.notifyItemMoved(fromPosition, toPosition);
 
                         // The backing list is swapped as well, so the order sent to the presenter
                         // matches what is on screen.
@@ -326,12 +330,12 @@ public class CategoriesActivity extends BaseActivity implements
                 .build();
 
 
-        itemTouchHelper = new g_2(callback);
-        itemTouchHelper.m(recyclerView);
+        itemTouchHelper = new ItemTouchHelper(callback);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
 
-        actionMode.f().inflate(R.menu.order_category, menu);
-        actionMode.q(R.string.sort_categories_title);
-        actionMode.n(R.string.sort_categories_subtitle);
+        actionMode.getMenuInflater().inflate(R.menu.order_category, menu);
+        actionMode.setTitle(R.string.sort_categories_title);
+        actionMode.setSubtitle(R.string.sort_categories_subtitle);
 
         return true;
     }
@@ -339,14 +343,14 @@ public class CategoriesActivity extends BaseActivity implements
     /**
      * Requires that sort mode was entered, because itemTouchHelper and actionMode are set there.
      */
-    private void exitSortMode(c.a.m.b actionMode) {
-        actionMode.c();
+    private void exitSortMode(ActionMode actionMode) {
+        actionMode.finish();
 
         adapter.setItemClickListener(this);
         adapter.setPopupCallback(this);
         swipeRefreshLayout.setEnabled(true);
 
-        itemTouchHelper.m(null);
+        itemTouchHelper.attachToRecyclerView(null);
     }
 
     private void initDependencies() {
@@ -420,7 +424,7 @@ public class CategoriesActivity extends BaseActivity implements
 
         // A new sheet replaces the field on each call. The cancel and save listeners dismiss
         // whichever sheet the field holds at click time.
-        bottomSheetDialog = new com.google.android.material.bottomsheet.a(CategoriesActivity.this);
+        bottomSheetDialog = new BottomSheetDialog(CategoriesActivity.this);
         bottomSheetDialog.setContentView(sheetView);
         bottomSheetDialog.show();
     }

@@ -1,7 +1,11 @@
 package sd.lemon.food.restaurant.menu.category;
 
-import i.i_2;
-import i.k;
+import rx.SingleSubscriber;
+import rx.Subscription;
+import rx.CompletableSubscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +26,7 @@ public class CategoryPresenter {
 
     private CategoryView view;
     private ErrorHandler errorHandler = new ErrorHandler();
-    private i.s.b subscriptions = new i.s.b();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     private FetchCategoriesUseCase fetchCategoriesUseCase;
     private AddCategoryUserCase addCategoryUseCase;
@@ -53,18 +57,18 @@ public class CategoryPresenter {
         // Needs a restaurant in the session, because every request is scoped by its id.
         FetchCategoriesUseCase.Request request = new FetchCategoriesUseCase.Request(sessionManager.getRestaurant().getRestaurantId());
 
-        k subscription = fetchCategoriesUseCase.execute(request)
-            .h(i.l.b.a.a())
-            .m(Schedulers.io())
-            .j(new i_2<List<Category>>() {
+        Subscription subscription = fetchCategoriesUseCase.execute(request)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(new SingleSubscriber<List<Category>>() {
                 @Override
-                public void b(Throwable e) {
+                public void onError(Throwable e) {
                     view.toggleLoadingIndicator(false);
                     errorHandler.handle(view, e);
                 }
 
                 @Override
-                public void c(List<Category> categories) {
+                public void onSuccess(List<Category> categories) {
                     String s = "onSuccess: " + categories;
                     view.toggleLoadingIndicator(false);
 
@@ -79,7 +83,7 @@ public class CategoryPresenter {
                 }
             });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     void addCategory(String arName, String enName) {
@@ -88,24 +92,24 @@ public class CategoryPresenter {
         // The request takes enName before arName, the reverse of this method's parameter order.
         AddCategoryUserCase.Request request = new AddCategoryUserCase.Request(sessionManager.getRestaurant().getRestaurantId(), enName, arName);
 
-        k subscription = addCategoryUseCase.execute(request)
-            .h(i.l.b.a.a())
-            .m(Schedulers.io())
-            .j(new i_2<Category>() {
+        Subscription subscription = addCategoryUseCase.execute(request)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(new SingleSubscriber<Category>() {
                 @Override
-                public void b(Throwable e) {
+                public void onError(Throwable e) {
                     view.toggleLoadingIndicator(false);
                     errorHandler.handle(view, e);
                 }
 
                 @Override
-                public void c(Category category) {
+                public void onSuccess(Category category) {
                     view.toggleLoadingIndicator(false);
                     view.onCategoryAdded(category);
                 }
             });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void attachView(CategoryView view) {
@@ -120,12 +124,12 @@ public class CategoryPresenter {
         DeleteCategoryUseCase.Request request = new DeleteCategoryUseCase.Request(sessionManager.getRestaurant().getRestaurantId(), category.getCategoryId());
 
         deleteCategoryUseCase.execute(request)
-            .f(i.l.b.a.a())
-            .k(Schedulers.io())
-            .j(new i.c_2() {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(new CompletableSubscriber() {
                 @Override
-                public void a(k s) {
-                    subscriptions.a(s);
+                public void onSubscribe(Subscription s) {
+                    subscriptions.add(s);
                 }
 
                 @Override
@@ -156,9 +160,9 @@ public class CategoryPresenter {
         SortCategoriesUseCase.Request request = SortCategoriesUseCase.Request.create(restaurantId, categories);
 
         sortCategoriesUseCase.execute(request)
-            .k(Schedulers.io())
-            .f(i.l.b.a.a())
-            .i(new i.m.a() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Action0() {
                 @Override
                 public void call() {
                     view.toggleLoadingIndicator(false);
@@ -180,7 +184,7 @@ public class CategoryPresenter {
      * Call this before detachView. Every callback here dereferences view.
      */
     public void dispose() {
-        subscriptions.b();
+        subscriptions.clear();
     }
 
     public void detachView() {
@@ -194,10 +198,10 @@ public class CategoryPresenter {
         // this method's parameters and the add request.
         UpdateCategoryUseCase.Request request = new UpdateCategoryUseCase.Request(categoryId, sessionManager.getRestaurant().getRestaurantId(), enName, arName);
 
-        k subscription = updateCategoryUseCase.execute(request)
-            .f(i.l.b.a.a())
-            .k(Schedulers.io())
-            .i(new i.m.a() {
+        Subscription subscription = updateCategoryUseCase.execute(request)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(new Action0() {
                 @Override
                 public void call() {
                     view.toggleLoadingIndicator(false);
@@ -208,6 +212,6 @@ public class CategoryPresenter {
                 errorHandler.handle(view, throwable);
             });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 }

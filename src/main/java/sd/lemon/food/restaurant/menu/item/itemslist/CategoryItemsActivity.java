@@ -25,7 +25,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.squareup.picasso.Picasso;
 
-import d.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.List;
 import java.util.Locale;
@@ -83,7 +84,7 @@ public class CategoryItemsActivity extends BaseActivity implements CategoryItems
     private void injectDependencies() {
         DaggerCategoryItemsComponent.Builder builder = DaggerCategoryItemsComponent.builder();
         builder.appComponent(getAppComponent());
-        builder.module(new CategoryItemsModule(this));
+        builder.categoryItemsModule(new CategoryItemsModule(this));
         builder.build().inject(this);
     }
 
@@ -143,26 +144,26 @@ public class CategoryItemsActivity extends BaseActivity implements CategoryItems
      */
     @Override
     public void onDeleteClicked(int position, Item item) {
-        f_2.d_2 builder = new f_2.d_2(this);
-        builder.f(R.string.are_you_message_dialog_content);
-        builder.u(R.string.delete);
-        builder.n(R.string.cancel);
-        builder.t(new f_2.m() {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        builder.content(R.string.are_you_message_dialog_content);
+        builder.positiveText(R.string.delete);
+        builder.negativeText(R.string.cancel);
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(f_2 dialog, d.a.a.b which) {
+            public void onClick(MaterialDialog dialog, DialogAction which) {
                 // The position is the one captured when the row's delete button was tapped. It is
                 // handed back unchanged to showMessage to remove that row.
                 presenter.deleteItem(position, category, item);
             }
         });
-        builder.r(new f_2.m() {
+        builder.onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(f_2 dialog, d.a.a.b which) {
+            public void onClick(MaterialDialog dialog, DialogAction which) {
                 dialog.dismiss();
             }
         });
 
-        builder.b().show();
+        builder.build().show();
     }
 
     @Override
@@ -232,17 +233,17 @@ public class CategoryItemsActivity extends BaseActivity implements CategoryItems
 
     @Override
     public void showErrorMessage(String errorMessage) {
-        Snackbar.make(coordinatorLayout, errorMessage, Snackbar.LENGTH_SHORT).s();
+        Snackbar.make(coordinatorLayout, errorMessage, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
     public void showErrorMessage(int e) {
-        Snackbar.make(coordinatorLayout, e, Snackbar.LENGTH_SHORT).s();
+        Snackbar.make(coordinatorLayout, e, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
     public void showTimeoutMessage() {
-        Snackbar.make(coordinatorLayout, R.string.error_timeout, Snackbar.LENGTH_SHORT).s();
+        Snackbar.make(coordinatorLayout, R.string.error_timeout, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
@@ -265,8 +266,8 @@ public class CategoryItemsActivity extends BaseActivity implements CategoryItems
 
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().s(true);
-        getSupportActionBar().x(R.string.items);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.items);
         presenter.fetchItems(category);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

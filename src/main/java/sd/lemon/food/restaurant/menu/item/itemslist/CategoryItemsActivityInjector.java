@@ -6,7 +6,7 @@ import com.squareup.picasso.Picasso;
  * Writes presenter and picasso straight into the activity's fields. This is why those fields are
  * package-visible rather than private.
  */
-public final class CategoryItemsActivityInjector implements e.a<CategoryItemsActivity> {
+public final class CategoryItemsActivityInjector {
 
     public static void injectPresenter(CategoryItemsActivity instance, ItemsPresenter presenter) {
         instance.presenter = presenter;

@@ -46,12 +46,12 @@ public class CategoryItemsAdapter extends RecyclerView.Adapter<CategoryItemsView
     @Override
     public void add(Item entity) {
         this.items.add(entity);
-        j(c() - 1);
+        notifyItemInserted(getItemCount() - 1);
     }
 
     @Override
-    public void q(final CategoryItemsViewHolder holder, int position) {
-        Item item = getAt(holder.j());
+    public void onBindViewHolder(final CategoryItemsViewHolder holder, int position) {
+        Item item = getAt(holder.getAdapterPosition());
         bindItem(item, holder);
     }
 
@@ -59,8 +59,8 @@ public class CategoryItemsAdapter extends RecyclerView.Adapter<CategoryItemsView
         String imageUrl = item.getImageUrl();
         // an empty url is passed on as null so the placeholder is shown
         RequestCreator requestCreator = picasso.load(imageUrl == null || imageUrl.isEmpty() ? null : imageUrl);
-        requestCreator.g(R.drawable.food_placeholder);
-        requestCreator.c(R.drawable.food_placeholder);
+        requestCreator.placeholder(R.drawable.food_placeholder);
+        requestCreator.error(R.drawable.food_placeholder);
         requestCreator.into(holder.itemImage);
 
 
@@ -75,7 +75,7 @@ public class CategoryItemsAdapter extends RecyclerView.Adapter<CategoryItemsView
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    itemClickListener.onClick(holder.itemView, item, holder.j());
+                    itemClickListener.onClick(holder.itemView, item, holder.getAdapterPosition());
                 }
             });
         }
@@ -85,14 +85,14 @@ public class CategoryItemsAdapter extends RecyclerView.Adapter<CategoryItemsView
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupCallback.onDeleteClicked(holder.j(), item);
+                popupCallback.onDeleteClicked(holder.getAdapterPosition(), item);
             }
         });
 
         holder.editButtont.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupCallback.onEditClicked(holder.j(), item);
+                popupCallback.onEditClicked(holder.getAdapterPosition(), item);
             }
         });
 
@@ -108,13 +108,13 @@ public class CategoryItemsAdapter extends RecyclerView.Adapter<CategoryItemsView
     }
 
     @Override
-    public CategoryItemsViewHolder s(ViewGroup parent, int viewType) {
+    public CategoryItemsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_category_items, parent, false);
         return new CategoryItemsViewHolder(view);
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // A null list counts as zero rows.
         return items == null ? 0 : items.size();
     }
@@ -127,7 +127,7 @@ public class CategoryItemsAdapter extends RecyclerView.Adapter<CategoryItemsView
     @Override
     public void clearAll() {
         items.clear();
-        g();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -138,7 +138,7 @@ public class CategoryItemsAdapter extends RecyclerView.Adapter<CategoryItemsView
     @Override
     public void removeAt(int position) {
         items.remove(position);
-        o(position);
+        notifyItemRemoved(position);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class CategoryItemsAdapter extends RecyclerView.Adapter<CategoryItemsView
     @Override
     public void add(int position, Item entity) {
         items.add(entity);
-        j(position);
+        notifyItemInserted(position);
     }
 
     /**
@@ -160,7 +160,7 @@ public class CategoryItemsAdapter extends RecyclerView.Adapter<CategoryItemsView
     public void addItems(ArrayList<Item> items) {
         this.items.clear();
         this.items.addAll(items);
-        g();
+        notifyDataSetChanged();
     }
 
     /**
@@ -170,7 +170,7 @@ public class CategoryItemsAdapter extends RecyclerView.Adapter<CategoryItemsView
     public void addItems(List<Item> items) {
         this.items.clear();
         this.items.addAll(items);
-        g();
+        notifyDataSetChanged();
     }
 
 

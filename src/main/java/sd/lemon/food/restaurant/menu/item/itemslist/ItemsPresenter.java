@@ -1,8 +1,12 @@
 package sd.lemon.food.restaurant.menu.item.itemslist;
 
-import i.c_2;
-import i.i_2;
-import i.k;
+import rx.CompletableSubscriber;
+import rx.SingleSubscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.List;
 
@@ -29,7 +33,7 @@ public class ItemsPresenter {
     private SetItemHiddenUseCase setHiddenUseCase;
     private CategoryItemsView view;
     private Session session;
-    private i.s.b subscriptions = new i.s.b();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
     private ErrorHandler errorHandler = new ErrorHandler();
     /**
      * Set by fetchItems. hideItem and showItem build their requests from it, so a fetch must have
@@ -62,12 +66,12 @@ public class ItemsPresenter {
                 category.getCategoryId(),
                 item.getItemId());
         deleteItemUseCase.execute(request)
-                .f(i.l.b.a.a())
-                .k(Schedulers.io())
-                .j(new c_2() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CompletableSubscriber() {
                     @Override
-                    public void a(k subscription) {
-                        subscriptions.a(subscription);
+                    public void onSubscribe(Subscription subscription) {
+                        subscriptions.add(subscription);
                     }
 
                     @Override
@@ -97,10 +101,10 @@ public class ItemsPresenter {
      */
     public void hideItem(final Item item) {
         view.toggleLoadingIndicator(true);
-        k subscription = setHiddenUseCase.execute(new SetItemHiddenUseCase.Request(session.getRestaurant().getRestaurantId(), category.getCategoryId(), item.getItemId()))
-                .k(Schedulers.io())
-                .f(i.l.b.a.a())
-                .i(new i.m.a() {
+        Subscription subscription = setHiddenUseCase.execute(new SetItemHiddenUseCase.Request(session.getRestaurant().getRestaurantId(), category.getCategoryId(), item.getItemId()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action0() {
                            @Override
                            public void call() {
                                view.toggleLoadingIndicator(false);
@@ -108,14 +112,14 @@ public class ItemsPresenter {
                                fetchItems(category);
                            }
                        }
-                        , new i.m.b<Throwable>() {
+                        , new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
                                 errorHandler.handle(view, throwable);
                                 view.toggleLoadingIndicator(false);
                             }
                         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -124,10 +128,10 @@ public class ItemsPresenter {
      */
     public void showItem(final Item item) {
         view.toggleLoadingIndicator(true);
-        k subscription = setVisibleUseCase.execute(new SetItemVisibleUseCase.Request(session.getRestaurant().getRestaurantId(), category.getCategoryId(), item.getItemId()))
-                .k(Schedulers.io())
-                .f(i.l.b.a.a())
-                .i(new i.m.a() {
+        Subscription subscription = setVisibleUseCase.execute(new SetItemVisibleUseCase.Request(session.getRestaurant().getRestaurantId(), category.getCategoryId(), item.getItemId()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action0() {
                            @Override
                            public void call() {
                                view.toggleLoadingIndicator(false);
@@ -135,14 +139,14 @@ public class ItemsPresenter {
                                fetchItems(category);
                            }
                        }
-                        , new i.m.b<Throwable>() {
+                        , new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
                                 errorHandler.handle(view, throwable);
                                 view.toggleLoadingIndicator(false);
                             }
                         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void fetchItems(Category category) {
@@ -152,23 +156,23 @@ public class ItemsPresenter {
         FetchItemsUseCase.Request request = new FetchItemsUseCase.Request(
                 session.getRestaurant().getRestaurantId(),
                 category.getCategoryId());
-        k subscription = fetchItemsUseCase.execute(request)
-                .h(i.l.b.a.a())
-                .m(Schedulers.io())
-                .j(new i_2<List<Item>>() {
+        Subscription subscription = fetchItemsUseCase.execute(request)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new SingleSubscriber<List<Item>>() {
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         view.toggleLoadingIndicator(false);
                         errorHandler.handle(view, e);
                     }
 
                     @Override
-                    public void c(List<Item> items) {
+                    public void onSuccess(List<Item> items) {
                         view.toggleLoadingIndicator(false);
                         view.showItems(items);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -176,6 +180,6 @@ public class ItemsPresenter {
      * callback runs afterwards.
      */
     public void unsubscribe() {
-        subscriptions.b();
+        subscriptions.clear();
     }
 }
