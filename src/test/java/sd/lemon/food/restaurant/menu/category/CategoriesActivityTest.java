@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -85,6 +86,9 @@ public class CategoriesActivityTest {
         sheet.findViewById(R.id.button_save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(sheet.isShowing());
+        ViewGroup coordinator = activity.findViewById(R.id.coordinator);
+        View snackbar = ((ViewGroup) coordinator.getChildAt(coordinator.getChildCount() - 1)).getChildAt(0);
+        assertEquals(activity.getString(R.string.arabic_category_name_empty), ((TextView) snackbar).getText().toString());
 
         ((EditText) sheet.findViewById(R.id.arabic_name_edit_text)).setText("سلطات");
         sheet.findViewById(R.id.button_save).performClick();
