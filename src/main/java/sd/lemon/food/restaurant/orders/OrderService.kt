@@ -10,7 +10,6 @@ import android.net.Uri
 import android.os.IBinder
 import android.widget.Toast
 import androidx.core.app.NotificationCompat
-import com.google.gson.Gson
 import java.util.Locale
 import org.greenrobot.eventbus.EventBus
 import rx.Subscriber
@@ -131,7 +130,7 @@ class OrderService : BaseService() {
                     }
 
                     override fun onNext(any: Array<Any>) {
-                        Toast.makeText(this@OrderService, "Socket error:${Gson().toJson(any)}", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(this@OrderService, "Socket error:${any.joinToString()}", Toast.LENGTH_SHORT).show()
                     }
                 })
         socketManager.onConnect()
