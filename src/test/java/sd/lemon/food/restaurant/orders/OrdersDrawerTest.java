@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static sd.lemon.food.restaurant.orders.OrdersTesting.withText;
+import static sd.lemon.food.restaurant.testing.TestSupport.withText;
 
 import android.Manifest;
 import android.app.AlertDialog;

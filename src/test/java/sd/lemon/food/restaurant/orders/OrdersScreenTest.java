@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static sd.lemon.food.restaurant.orders.OrdersTesting.rows;
 import static sd.lemon.food.restaurant.orders.OrdersTesting.visibleList;
-import static sd.lemon.food.restaurant.orders.OrdersTesting.withText;
+import static sd.lemon.food.restaurant.testing.TestSupport.withText;
 
 import android.Manifest;
 import android.app.AlertDialog;

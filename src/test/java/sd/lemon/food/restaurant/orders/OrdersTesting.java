@@ -2,8 +2,6 @@ package sd.lemon.food.restaurant.orders;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -47,17 +45,5 @@ final class OrdersTesting {
         int rows = 0;
         for (int i = 0; i < list.getChildCount(); i++) if (list.getChildAt(i).findViewById(R.id.cardView) != null) rows++;
         return rows;
-    }
-
-    /** The first view under root showing exactly this text, or null. */
-    static View withText(View root, CharSequence text) {
-        if (root instanceof TextView && text.toString().equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

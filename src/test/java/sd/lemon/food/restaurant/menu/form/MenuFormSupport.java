@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -59,17 +58,9 @@ final class MenuFormSupport {
     /** The row of a list whose text (at any depth) is the given one. */
     static View row(ViewGroup list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (holds(list.getChildAt(i), text)) return list.getChildAt(i);
+            if (TestSupport.withText(list.getChildAt(i), text) != null) return list.getChildAt(i);
         }
         return null;
-    }
-
-    private static boolean holds(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (holds(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
     }
 
     /** GET on the dashboard API with the signed-in user's token. */
