@@ -52,10 +52,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             String messageBody,
             Intent intent, Integer requestCode, Integer notificationId) {
 
-        // FLAG_ONE_SHOT lets the tap fire once. Android 12 and later reject a PendingIntent that
-        // declares neither FLAG_IMMUTABLE nor FLAG_MUTABLE.
+        // FLAG_ONE_SHOT lets the tap fire once; FLAG_UPDATE_CURRENT puts this intent's extras into an
+        // earlier, untapped PendingIntent that Android hands back. Android 12 and later reject a
+        // PendingIntent that declares neither FLAG_IMMUTABLE nor FLAG_MUTABLE.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent,
-                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         int color = ContextCompat.getColor(context, R.color.colorPrimary);
 

@@ -117,15 +117,16 @@ public class PushMessageTest {
     }
 
     @Test
-    public void generalMessageNotificationOpensTheMessage() {
-        push("notification_type", "notification_message", "notification_title", "Kitchen meeting at 5");
+    public void generalMessageNotificationOpensTheLatestMessage() {
+        push("notification_type", "notification_message", "notification_title", "Menu prices change on Sunday");
+        push("notification_type", "notification_message", "notification_title", "Staff meeting at 4 pm");
 
         Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
-        assertEquals("Kitchen meeting at 5", title(shown));
+        assertEquals("Staff meeting at 4 pm", title(shown));
         Intent opens = shadowOf(shown.contentIntent).getSavedIntent();
         Robolectric.buildActivity(OrderActivity.class, opens).setup();
         View dialog = ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView();
-        assertEquals("Kitchen meeting at 5", ((TextView) dialog.findViewById(R.id.messageTextView)).getText().toString());
+        assertEquals("Staff meeting at 4 pm", ((TextView) dialog.findViewById(R.id.messageTextView)).getText().toString());
     }
 
     @Test

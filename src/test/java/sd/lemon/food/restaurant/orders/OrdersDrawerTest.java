@@ -70,7 +70,7 @@ public class OrdersDrawerTest {
         withText(activity.findViewById(R.id.nav_view), "Call support").performClick();
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel", dial.getData().getScheme());
+        assertEquals(Uri.parse("tel:0912345600"), dial.getData());
 
         activity.findViewById(R.id.appVersionTextView).performClick();
         assertEquals(Uri.parse("market://details?id=sd.lemon.food.restaurant"), shadowOf(activity).getNextStartedActivity().getData());

@@ -48,8 +48,7 @@ public class AddOptionPresenter {
         view.toggleLoadingIndicator(true);
         AddOptionUseCase.Request optionRequest = new AddOptionUseCase
                 .Request(restaurantId, nameEn, nameAr, type, min, max, isPublic, avaiable, visible);
-        Subscription subscription
- = addOptionUseCase
+        Subscription subscription = addOptionUseCase
                 .execute(optionRequest)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -83,8 +82,7 @@ public class AddOptionPresenter {
         UpdateOptionUseCase.Request optionRequest = new UpdateOptionUseCase
                 .Request(optionId, nameEn, nameAr, type, min, max, restaurantId, isPublic, avaiable, visible);
 
-        Subscription subscription
- = updateOptionUseCase.execute(optionRequest).observeOn(AndroidSchedulers.mainThread())
+        Subscription subscription = updateOptionUseCase.execute(optionRequest).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Action0() {
                     @Override
                     public void call() {

@@ -65,8 +65,7 @@ public class AddValuePresenter {
 
         // The indicator goes up before subscribing, so a fast result cannot hide it first.
         view.toggleLoadingIndicator(true);
-        Subscription subscription
- = addValueUseCase.execute(req)
+        Subscription subscription = addValueUseCase.execute(req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new SingleSubscriber<Value>() {
@@ -103,8 +102,7 @@ public class AddValuePresenter {
         Restaurant store = sessionManager.getRestaurant();
 
         UpdateValueUseCase.Request ruc = new UpdateValueUseCase.Request(value.getValueId(), titleEn, titleAr, price, store.getRestaurantId(), isPublic);
-        Subscription subscription
- =
+        Subscription subscription =
                 updateValueUseCase.execute(ruc)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())

@@ -50,8 +50,7 @@ public class ValuesPresenter {
         DeleteValueUseCase.Request request = new DeleteValueUseCase.Request(
                 restaurant.getRestaurantId(), value.getValueId());
 
-        Subscription subscription
- = deleteValueUseCase.execute(request)
+        Subscription subscription = deleteValueUseCase.execute(request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Action0() {
@@ -97,8 +96,7 @@ public class ValuesPresenter {
 
         view.toggleLoadingIndicator(true);
 
-        Subscription subscription
- = fetchValuesUseCase.execute(request)
+        Subscription subscription = fetchValuesUseCase.execute(request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new SingleSubscriber<List<Value>>() {
