@@ -19,26 +19,28 @@ class ImageAlbumLoader(private val resolver: ContentResolver) {
         // Sorted newest first by date taken. groupBy below keeps this order within each album, and
         // albums come out ordered by their newest image.
         val cursor = resolver.query(imagesUri, projection, null, null, MediaStore.Images.Media.DATE_TAKEN + " DESC") ?: return loadedAlbums
-        val dataColumnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-        val bucketNameIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME)
-        val bucketHeight = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.HEIGHT)
-        val bucketWidth = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.WIDTH)
-        while (cursor.moveToNext()) {
-            val path = cursor.getString(dataColumnIndex)
-            val width = cursor.getInt(bucketWidth)
-            val height = cursor.getInt(bucketHeight)
-            // skip images without known dimensions
-            if (width == 0 || height == 0) {
-                continue
+        try {
+            val dataColumnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+            val bucketNameIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME)
+            val bucketHeight = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.HEIGHT)
+            val bucketWidth = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.WIDTH)
+            while (cursor.moveToNext()) {
+                val path = cursor.getString(dataColumnIndex)
+                val width = cursor.getInt(bucketWidth)
+                val height = cursor.getInt(bucketHeight)
+                // skip images without known dimensions
+                if (width == 0 || height == 0) {
+                    continue
+                }
+                val folderName = cursor.getString(bucketNameIndex)
+
+                // The id is the path's hash code, so images whose paths hash equally share an id.
+                loadedImages.add(Image(folderName, path, height, width, imageId = path.hashCode()))
             }
-            val folderName = cursor.getString(bucketNameIndex)
-
-            // The id is the path's hash code, so images whose paths hash equally share an id.
-            loadedImages.add(Image(folderName, path, height, width, imageId = path.hashCode()))
+        } finally {
+            // Closed once every row has been copied, or when reading fails, before grouping.
+            cursor.close()
         }
-
-        // Closed once every row has been copied, before grouping.
-        cursor.close()
         loadedImages
                 .groupBy { it.folderName }
                 .forEach { (folderName, images) ->
