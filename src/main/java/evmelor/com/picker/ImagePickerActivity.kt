@@ -40,9 +40,16 @@ class ImagePickerActivity : AppCompatActivity() {
         setContentView(LayoutRes.activity_image_picker)
         recyclerView = findViewById(ViewIds.recyclerView)
         recyclerView.setLayoutManager(LinearLayoutManager(this))
+        cameraFile = savedInstanceState?.getString(STATE_CAMERA_FILE)?.let { File(it) }
+        if (cameraFile != null) return
         val authority = intent.getStringExtra(EXTRA_AUTHORITY)
         if (authority != null) withPermission(Manifest.permission.CAMERA) { takePhoto(authority) }
         else withPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) { showAlbums() }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        cameraFile?.let { outState.putString(STATE_CAMERA_FILE, it.absolutePath) }
     }
 
     private fun withPermission(permission: String, action: () -> Unit) {
@@ -131,6 +138,7 @@ class ImagePickerActivity : AppCompatActivity() {
         private const val EXTRA_AUTHORITY = "authority"
         private const val REQUEST_CAMERA = 1
         private const val REQUEST_PERMISSION = 2
+        private const val STATE_CAMERA_FILE = "cameraFile"
 
         /** The photo goes to a file served by the app's FileProvider ("<packageName>.provider"). */
         @JvmStatic
