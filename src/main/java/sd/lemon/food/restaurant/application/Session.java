@@ -69,13 +69,15 @@ public class Session {
      * in preferences, so removing its key is enough.
      */
     public void clearSession() {
-        user = null;
-        accessToken = null;
+        synchronized (Session.class) {
+            user = null;
+            accessToken = null;
 
-        preferenceUtil.remove(Session.USER_KEY);
-        preferenceUtil.remove(Session.ACCESS_TOKEN_KEY);
-        preferenceUtil.remove(Session.DEVICE_GCM_TOKEN_KEY);
-        preferenceUtil.remove(Session.DRIVER_ONLINE_STATUS_KEY);
+            preferenceUtil.remove(Session.USER_KEY);
+            preferenceUtil.remove(Session.ACCESS_TOKEN_KEY);
+            preferenceUtil.remove(Session.DEVICE_GCM_TOKEN_KEY);
+            preferenceUtil.remove(Session.DRIVER_ONLINE_STATUS_KEY);
+        }
     }
 
     public void clearRestaurant() {
@@ -93,7 +95,11 @@ public class Session {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                preferenceUtil.putObject(Session.ACCESS_TOKEN_KEY, value);
+                synchronized (Session.class) {
+                    if (accessToken == value) {
+                        preferenceUtil.putObject(Session.ACCESS_TOKEN_KEY, value);
+                    }
+                }
             }
         });
 
@@ -119,7 +125,11 @@ public class Session {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                preferenceUtil.putObject(Session.USER_KEY, value);
+                synchronized (Session.class) {
+                    if (user == value) {
+                        preferenceUtil.putObject(Session.USER_KEY, value);
+                    }
+                }
             }
         });
 
