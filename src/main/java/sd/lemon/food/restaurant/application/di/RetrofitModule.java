@@ -53,8 +53,8 @@ public class RetrofitModule {
 
     public HttpLoggingInterceptor provideHttpLoggingInterceptor() {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        // BODY level writes the full headers and body of every request and response to the log.
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // BASIC level writes only the request line and the response status and size to the log.
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         return interceptor;
     }
 
