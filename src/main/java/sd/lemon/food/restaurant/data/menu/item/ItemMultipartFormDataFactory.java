@@ -160,9 +160,8 @@ public class ItemMultipartFormDataFactory {
         // put duration
         String duration = request.getDuration();
 
-        // String.valueOf never returns null, so this part is always sent, as the text "null" when
-        // duration is unset.
-        putIfAvailable(map,DURATION, createPartFromString(String.valueOf(duration)));
+        // An unset duration is left out.
+        putIfAvailable(map,DURATION, createPartFromString(getString(duration)));
 
         // put id
         String id = request.getItemId();
@@ -170,7 +169,7 @@ public class ItemMultipartFormDataFactory {
         putIfAvailable(map,"item_id", createPartFromString(id));
 
 
-        // Always sent, even when the value is null, for the same reason as duration.
+        // Always sent, even when the value is null, because String.valueOf never returns null.
         putIfAvailable(map,"visible", createPartFromString(String.valueOf(request.getVisible())));
 
         putIfAvailable(map,"available", createPartFromString(String.valueOf(request.getAvailable())));
@@ -246,8 +245,8 @@ public class ItemMultipartFormDataFactory {
         // put duration
         String duration = request.getDuration();
 
-        // Always present; an unset duration is sent as "null".
-        putIfAvailable(map,DURATION, createPartFromString(String.valueOf(duration)));
+        // An unset duration is left out.
+        putIfAvailable(map,DURATION, createPartFromString(getString(duration)));
 
         putIfAvailable(map,"visible", createPartFromString(String.valueOf(request.getVisible())));
 
