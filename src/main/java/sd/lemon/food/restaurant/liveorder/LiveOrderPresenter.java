@@ -185,7 +185,7 @@ public class LiveOrderPresenter {
                         if (restaurantOrderAmountDue != null) {
                             amountDue = restaurantOrderAmountDue.doubleValue();
                             // Set the original price only if the amountDue is different.
-                            if (!restaurantOrderAmountDue.equals(orderPrice)) {
+                            if (restaurantOrderAmountDue.compareTo(orderPrice) != 0) {
                                 originalPrice = orderPrice;
                             }
                         }
