@@ -37,6 +37,7 @@ public class LogoutIntentService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
+        String token = intent != null ? intent.getStringExtra("EXTRA_TOKEN") : this.token;
         useCase.execute(new LogoutUseCase.Request(token))
                 .toBlocking()
                 .subscribe(new Subscriber<Void>() {
