@@ -122,6 +122,7 @@ public class CategoriesActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        presenter.dispose();
         presenter.detachView();
     }
 
@@ -140,8 +141,7 @@ public class CategoriesActivity extends BaseActivity implements
     @Override
     protected void onStop() {
         super.onStop();
-        // Work is disposed when the screen stops, while the view stays attached until onDestroy.
-        presenter.dispose();
+        // Work is disposed and the view detached in onDestroy.
     }
 
     @Override
