@@ -99,7 +99,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryViewHolder> im
 
     @Override
     public void add(int position, Category item) {
-        categories.add(item);
+        categories.add(position, item);
         notifyItemInserted(position);
     }
 
