@@ -159,7 +159,7 @@ public class CategoryPresenter {
 
         SortCategoriesUseCase.Request request = SortCategoriesUseCase.Request.create(restaurantId, categories);
 
-        sortCategoriesUseCase.execute(request)
+        Subscription subscription = sortCategoriesUseCase.execute(request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Action0() {
@@ -174,6 +174,8 @@ public class CategoryPresenter {
                 // A sort failure also reaches onSortError after the generic error handling.
                 view.onSortError();
             });
+
+        subscriptions.add(subscription);
     }
 
     public void loadCategories() {
