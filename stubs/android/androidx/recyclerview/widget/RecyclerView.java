@@ -60,6 +60,10 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
+    public int getItemDecorationCount() {
+        return decorations.size();
+    }
+
     public void addOnScrollListener(OnScrollListener listener) { scrollListeners.add(listener); }
 
     /** Scrolls the rows within the content height and tells the scroll listeners. */

@@ -216,9 +216,9 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionViewHolder> {
                 if (layout.getVisibility() == View.VISIBLE) {
                     ViewAnimationUtils.collapse(layout);
                     holder.imageView.setImageResource(R.drawable.ic_keyboard_arrow_down_black_24dp);
-                    expandListener.onOptionCollapsed(adapterPosition);
+                    expandListener.onOptionCollapsed(holder.getAdapterPosition());
                 } else {
-                    expandListener.onOptionExpanded(adapterPosition);
+                    expandListener.onOptionExpanded(holder.getAdapterPosition());
                     ViewAnimationUtils.expand(layout);
                     holder.imageView.setImageResource(R.drawable.ic_keyboard_arrow_up_black_24dp);
                 }
@@ -227,8 +227,9 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionViewHolder> {
 
         optionName.setText(option.getNameAr());
         recyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
-        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(),
-                1));
+        if (recyclerView.getItemDecorationCount() == 0)
+            recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(),
+                    1));
 
         // Each bind builds a fresh ValueAdapter from option.getValues() and replaces the map entry
         // for this position.
