@@ -149,7 +149,7 @@ public class CategoryItemsAdapter extends RecyclerView.Adapter<CategoryItemsView
 
     @Override
     public void add(int position, Item entity) {
-        items.add(entity);
+        items.add(position, entity);
         notifyItemInserted(position);
     }
 
