@@ -135,6 +135,7 @@ public class AddValueActivity extends BaseActivity implements AddValueView, View
     @Override
     protected void onStop() {
         presenter.unsubscribe();
+        progressDialog.dismiss();
         super.onStop();
     }
 
