@@ -34,7 +34,7 @@ class UpdateImageAdapter(private val context: Context,
      * captured at bind time.
      */
     override fun onBindViewHolder(holder: UpdateImageViewHolder, index: Int) {
-        val position = holder.adapterPosition
+        val position = index
         val item = items[position]
         picasso.load(File(item)).into(holder.imageView)
         holder.deleteButton.setOnClickListener { listener.onDeleteClick(position, item) }
