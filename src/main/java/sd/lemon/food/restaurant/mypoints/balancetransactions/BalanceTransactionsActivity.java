@@ -33,9 +33,11 @@ public class BalanceTransactionsActivity extends BaseActivity {
         setupToolbar();
         // The fragment goes into R.id.balanceTransactionsFragment. This is the same container
         // bound to the balanceTransactionsFragment field above.
-        FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.balanceTransactionsFragment, BalanceTransactionsFragment.newInstance());
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.balanceTransactionsFragment, BalanceTransactionsFragment.newInstance());
+            fragmentTransaction.commit();
+        }
     }
 
     @Override
