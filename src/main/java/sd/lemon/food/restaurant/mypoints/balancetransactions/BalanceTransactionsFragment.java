@@ -184,6 +184,7 @@ public class BalanceTransactionsFragment extends BaseFragment implements Balance
     public void showTransactions(List<BalanceTransaction> transactions) {
         // Page 0 data replaces the whole list and re-enables scroll loading.
         loading = false;
+        canLoadMore = true;
         adapter.setTransactions(transactions);
         mStatefulRecyclerView.updateState();
         mSwipeRefreshLayout.setRefreshing(false);
