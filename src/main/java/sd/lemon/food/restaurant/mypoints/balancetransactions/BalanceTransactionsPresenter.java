@@ -47,6 +47,7 @@ public class BalanceTransactionsPresenter {
                 page
         );
 
+        final int requestedPage = page;
         useCase.execute(request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -58,6 +59,9 @@ public class BalanceTransactionsPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (requestedPage > 0 && page == requestedPage) {
+                            page = requestedPage - 1;
+                        }
                         String errMsg = e.getMessage();
                         // Checks run in this order; an exception matching none of the three shows
                         // its own message.
@@ -80,7 +84,7 @@ public class BalanceTransactionsPresenter {
                         if (transactions != null && transactions.size() > 0) {
                             // Page 0 replaces the list, including after a refresh; later pages
                             // replace the loading row at the end.
-                            if (page == 0) {
+                            if (requestedPage == 0) {
                                 view.showTransactions(transactions);
                             } else {
                                 view.appendTransactions(transactions, true);
