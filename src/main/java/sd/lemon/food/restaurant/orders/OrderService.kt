@@ -181,6 +181,7 @@ class OrderService : BaseService() {
                 })
         // Every new-order event reaches handleOrderPush on the main thread.
         orderSocket.newOrders()
+                .retry()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Subscriber<OrderMessageDto>() {
@@ -205,7 +206,7 @@ class OrderService : BaseService() {
                 Uri.parse(String.format(Locale.US, "android.resource://%s/%s",
                         "sd.lemon.food.restaurant", R.raw.tone))
         val notificationSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-        RingtoneManager.getRingtone(applicationContext, sound)
+        RingtoneManager.getRingtone(applicationContext, sound)?.play()
     }
 
     override fun onDestroy() {
