@@ -54,6 +54,11 @@ public class CancelReasonsActivity extends BaseActivity {
 
     initToolbar();
 
+    // After recreation the fragment manager restores the existing fragment.
+    if (savedInstanceState != null) {
+      return;
+    }
+
     Intent intent = getIntent();
     String dispatchId = intent.getStringExtra(dispatchIdExtra);
     // A missing extra yields null, and that null is passed on to the fragment.
