@@ -2,6 +2,7 @@ package sd.lemon.food.restaurant.orders.details
 
 import android.text.TextUtils
 import rx.Observable
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.subscriptions.CompositeSubscription
 import java.util.Calendar
@@ -208,12 +209,15 @@ class OrderDetailsPresenter(
      * and the field keeps its old status.
      */
     private fun loadOrderStatus() {
-        subscriptions.add(getOrderByIdUseCase.execute(GetOrderByIdUseCase.Request(order.orderId!!)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(
+        var statusSubscription: Subscription? = null
+        statusSubscription = getOrderByIdUseCase.execute(GetOrderByIdUseCase.Request(order.orderId!!)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(
                 { order ->
+                    statusSubscription?.let { subscriptions.remove(it) }
                     if (order.status === Order.Status.CANCELED_BY_CLIENT || order.status === Order.Status.CANCELED_BY_SUPERVISOR || order.status === Order.Status.CANCELED_BY_CLIENT) {
                         view?.notifyOrderCanceled()
                     }
                 }) { e1 ->
+            statusSubscription?.let { subscriptions.remove(it) }
             if (e1 is TimeoutConnectionException) {
                 view?.showTimeoutMessage()
             } else if (e1 is ClientConnectionException) {
@@ -225,7 +229,8 @@ class OrderDetailsPresenter(
             } else {
                 view?.showErrorMessage(e1.message ?: "")
             }
-        })
+        }
+        subscriptions.add(statusSubscription)
     }
 
     private fun updateStatusActions() {
