@@ -58,6 +58,7 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<OrderItemsAdapter.Vi
         // different.
         BigDecimal priceBeforeDiscount = item.getItemValuesPrice();
         BigDecimal finalPrice = item.getRestaurantItemValuesAmountDue();
+        viewHolder.priceBeforeDiscountTextView.setVisibility(View.GONE);
         if (finalPrice != null) {
             if (!finalPrice.equals(priceBeforeDiscount)) {
                 viewHolder.priceBeforeDiscountTextView.setPaintFlags(viewHolder.priceBeforeDiscountTextView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
