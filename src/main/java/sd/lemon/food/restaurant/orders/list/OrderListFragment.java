@@ -249,6 +249,8 @@ public class OrderListFragment extends BaseFragment implements OrderListView {
         adapter.setOrders(orders);
         mStatefulRecyclerView.updateState();
         mSwipeRefreshLayout.setRefreshing(false);
+        // A fresh list has no loader entry, so paging can start again.
+        canLoadMore = true;
     }
 
     @Override
