@@ -77,7 +77,7 @@ public class OrderListPresenter {
             Subscription listSubscription = completedOrdersUseCase.execute(request)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new OrdersSubscriber());
+                    .subscribe(new OrdersSubscriber(page));
             subscriptions.add(listSubscription);
         } else {
             GetOrdersUseCase.Request request = new GetOrdersUseCase.Request(
@@ -89,7 +89,7 @@ public class OrderListPresenter {
             Subscription listSubscription = ordersUseCase.execute(request)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new OrdersSubscriber());
+                    .subscribe(new OrdersSubscriber(page));
             subscriptions.add(listSubscription);
         }
     }
@@ -193,6 +193,12 @@ public class OrderListPresenter {
     }
 
     private class OrdersSubscriber extends Subscriber<List<Order>> {
+        private final int requestPage;
+
+        OrdersSubscriber(int requestPage) {
+            this.requestPage = requestPage;
+        }
+
         @Override
         public void onCompleted() {
         }
@@ -200,6 +206,9 @@ public class OrderListPresenter {
         @Override
         public void onError(Throwable e) {
             e.getMessage();
+            if (requestPage > 0 && page == requestPage) {
+                page = requestPage - 1;
+            }
             // Timeouts get their own retryable state, and unauthorized errors send the user to
             // login.
             if (e instanceof TimeoutConnectionException) {
@@ -224,10 +233,10 @@ public class OrderListPresenter {
         @Override
         public void onNext(List<Order> paginatedList) {
 
-            // The response is judged by the page value current when it arrives: page 0 replaces
+            // The response is judged by the page it was requested for: page 0 replaces
             // the list and later pages append.
-            if (paginatedList != null && (paginatedList.size() > 0 || page == 0)) {
-                if (page == 0)
+            if (paginatedList != null && (paginatedList.size() > 0 || requestPage == 0)) {
+                if (requestPage == 0)
                     view.showOrders(paginatedList);
                 else
                     view.appendOrders(paginatedList, true);
