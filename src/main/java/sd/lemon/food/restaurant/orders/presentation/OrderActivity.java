@@ -453,6 +453,7 @@ public class OrderActivity extends BaseActivity implements OrderView, Navigation
         // presenter stays null if onCreate failed before injection.
         if (presenter != null)
             presenter.detachView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
