@@ -55,7 +55,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // FLAG_ONE_SHOT lets the tap fire once; FLAG_UPDATE_CURRENT puts this intent's extras into an
         // earlier, untapped PendingIntent that Android hands back. Android 12 and later reject a
         // PendingIntent that declares neither FLAG_IMMUTABLE nor FLAG_MUTABLE.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent,
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, intent,
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         int color = ContextCompat.getColor(context, R.color.colorPrimary);
@@ -175,8 +175,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     // showWithAction also sets a unique action on this same intent, so the
                     // activity started below receives that action too.
-                    NotificationHelper.showWithAction(this, messageTitle, notificationMessage, intent, requestCode, 0, null, false);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    NotificationHelper.showWithAction(this, messageTitle, notificationMessage, intent, requestCode, 0, null, false);
                     startActivity(intent);
                 } else {
                     //Notification uses the "call" category and a full-screen intent
