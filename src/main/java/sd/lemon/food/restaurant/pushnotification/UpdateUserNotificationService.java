@@ -64,13 +64,14 @@ public class UpdateUserNotificationService extends BaseService {
                     @Override
                     public void onError(Throwable e) {
                         String message = e.getMessage();
+                        finishUpdate();
                     }
 
                     @Override
                     public void onNext(Void aVoid) {
                         String message = "Update user notification successfully: " + refreshToken;
-                        // The token is stored and the service stopped only after onNext; on error
-                        // the service stays started.
+                        // The token is stored only after onNext; the service is stopped after onNext
+                        // or on error.
                         session.setDeviceGcmToken(refreshToken);
                         // stopSelf() without a start id stops the service even if newer start
                         // requests are still pending.
@@ -84,6 +85,10 @@ public class UpdateUserNotificationService extends BaseService {
         // A new component is built on every start, so each start gets fresh use case instances.
         injectDependencies();
         // Callers must pass the token under EXTRA_REFRESH_TOKEN.
+        if (intent == null) {
+            finishUpdate();
+            return START_STICKY;
+        }
         String tokenRefreshed = intent.getStringExtra("EXTRA_REFRESH_TOKEN");
         updateDeviceToken(tokenRefreshed);
         return START_STICKY;
