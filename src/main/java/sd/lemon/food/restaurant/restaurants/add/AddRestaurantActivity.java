@@ -157,6 +157,21 @@ public class AddRestaurantActivity extends BaseActivity implements AddRestaurant
     }
 
     /**
+     * Returns {lat, lon} parsed from "lat,lon" text, or null when the text is not in that form.
+     */
+    private double[] parseCoordinates(String text) {
+        String[] pos = text.split(",");
+        if (pos.length < 2) {
+            return null;
+        }
+        try {
+            return new double[]{Double.parseDouble(pos[0]), Double.parseDouble(pos[1])};
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /**
      * A null category leaves the field text unchanged.
      */
     private void showCategory(Category category) {
@@ -290,10 +305,10 @@ public class AddRestaurantActivity extends BaseActivity implements AddRestaurant
             Intent i = new Intent(AddRestaurantActivity.this, MapsActivity.class);
             // Existing coordinates are passed so the map opens at them. The text must be in
             // "lat,lon" form. Empty text sends no extras.
-            if (!addressCoordination.getText().toString().isEmpty()) {
-                String[] pos = addressCoordination.getText().toString().split(",");
-                double lat = Double.parseDouble(pos[0]);
-                double lon = Double.parseDouble(pos[1]);
+            double[] pos = parseCoordinates(addressCoordination.getText().toString());
+            if (pos != null) {
+                double lat = pos[0];
+                double lon = pos[1];
 
                 i.putExtra("lat", lat);
                 i.putExtra("lon", lon);
@@ -311,9 +326,13 @@ public class AddRestaurantActivity extends BaseActivity implements AddRestaurant
             String itemDescriptionArValue = itemDescriptionAr.getText().toString();
             String itemDescriptionEnValue = itemDescriptionEn.getText().toString();
             String addressValue = address.getText().toString();
-            String[] pos = addressCoordination.getText().toString().split(",");
-            Double latValue = Double.valueOf(pos[0]);
-            Double lonValue = Double.valueOf(pos[1]);
+            double[] pos = parseCoordinates(addressCoordination.getText().toString());
+            if (pos == null) {
+                showErrorMessage(getString(R.string.invalid_request));
+                return;
+            }
+            Double latValue = pos[0];
+            Double lonValue = pos[1];
             String branchArValue = branchAr.getText().toString();
             String branchEnValue = branchEn.getText().toString();
             String phoneValue = phoneNumber.getText().toString();
