@@ -356,6 +356,12 @@ public class AddRestaurantActivity extends BaseActivity implements AddRestaurant
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.unsubscribe();
+    }
+
+    @Override
     public void redirectToLoginPage() {
         redirectToLogin();
     }

@@ -29,7 +29,7 @@ public class AddRestaurantPresenter {
   private Session session;
   private GetRestaurantUseCase getRestaurantUseCase;
   /**
-   * Holds the categories subscription and each update's subscription.
+   * Holds the categories and restaurant subscriptions and each update's subscription.
    */
   private CompositeSubscription subscriptions = new CompositeSubscription();
 
@@ -66,7 +66,7 @@ public class AddRestaurantPresenter {
 
     subscriptions.add(categoriesSubscription);
 
-    getRestaurantUseCase.execute(new GetRestaurantUseCase.Request(session.getRestaurant().getRestaurantId()))
+    Subscription restaurantSubscription = getRestaurantUseCase.execute(new GetRestaurantUseCase.Request(session.getRestaurant().getRestaurantId()))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Action1<Restaurant>() {
@@ -85,6 +85,15 @@ public class AddRestaurantPresenter {
             view.toggleLoadingIndicator(false);
           }
         });
+
+    subscriptions.add(restaurantSubscription);
+  }
+
+  /**
+   * Cancels every running request. Call when the screen is destroyed.
+   */
+  public void unsubscribe() {
+    subscriptions.clear();
   }
 
   /**
