@@ -35,8 +35,8 @@ public class MyRestaurantsPresenter {
     private MyRestaurantsView view;
     private Session session;
     /**
-     * Holds the load subscription taken in loadMyRestaurants. detachView calls on it after the
-     * view is cleared.
+     * Holds the load and toggle subscriptions. detachView calls on it after the view is
+     * cleared.
      */
     private CompositeSubscription subscriptions = new CompositeSubscription();
 
@@ -69,7 +69,7 @@ public class MyRestaurantsPresenter {
         RestaurantAvailabilityUseCase.Request request = new RestaurantAvailabilityUseCase.Request(employeeRestaurant.getUserId(), employeeRestaurant.getRestaurantId(),
                 new RestaurantAvailabilityUseCase.Params(employeeRestaurant.getRestaurantId(), isSelected, selected));
 
-        restaurantAvailabilityUseCase.execute(request)
+        subscriptions.add(restaurantAvailabilityUseCase.execute(request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Action0() {
@@ -120,7 +120,7 @@ public class MyRestaurantsPresenter {
                             view.showErrorMessage(throwable.getMessage());
                         }
                     }
-                });
+                }));
     }
 
     /**
