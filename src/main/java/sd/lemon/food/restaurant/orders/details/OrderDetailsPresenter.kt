@@ -62,7 +62,7 @@ class OrderDetailsPresenter(
             val priceBeforeDiscount = if (_order.restaurantOrderAmountDue != null)
                 _order.restaurantOrderAmountDue
             else totalOrderPrice
-            view?.showOrderPrice(priceBeforeDiscount, if (priceBeforeDiscount == totalOrderPrice) null else totalOrderPrice)
+            view?.showOrderPrice(priceBeforeDiscount, if (totalOrderPrice == null || priceBeforeDiscount?.compareTo(totalOrderPrice) == 0) null else totalOrderPrice)
         } else {
             view?.hideOrderPrice()
         }

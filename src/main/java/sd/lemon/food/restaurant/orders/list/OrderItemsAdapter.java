@@ -54,13 +54,12 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<OrderItemsAdapter.Vi
         viewHolder.optionValuesRecyclerView.setAdapter(new OptionValuesAdapter(item.getOptionValues(),context));
         // If an amount due exists and differs, the list price is shown struck through and the
         // amount due becomes the shown price. For example, 100 listed and 90 due shows "100"
-        // crossed out beside 90. BigDecimal.equals also compares scale, so 90.0 and 90.00 count as
-        // different.
+        // crossed out beside 90. compareTo ignores scale, so 90.0 and 90.00 count as equal.
         BigDecimal priceBeforeDiscount = item.getItemValuesPrice();
         BigDecimal finalPrice = item.getRestaurantItemValuesAmountDue();
         viewHolder.priceBeforeDiscountTextView.setVisibility(View.GONE);
         if (finalPrice != null) {
-            if (!finalPrice.equals(priceBeforeDiscount)) {
+            if (finalPrice.compareTo(priceBeforeDiscount) != 0) {
                 viewHolder.priceBeforeDiscountTextView.setPaintFlags(viewHolder.priceBeforeDiscountTextView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 viewHolder.priceBeforeDiscountTextView.setVisibility(View.VISIBLE);
                 viewHolder.priceBeforeDiscountTextView.setText(String.valueOf(priceBeforeDiscount));

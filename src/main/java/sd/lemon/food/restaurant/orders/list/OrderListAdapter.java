@@ -158,7 +158,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             BigDecimal priceBeforeDiscount = order.getOrderPrice();
             BigDecimal finalPrice = order.getRestaurantOrderAmountDue();
             if (finalPrice != null) {
-                if (!finalPrice.equals(priceBeforeDiscount)) {
+                if (finalPrice.compareTo(priceBeforeDiscount) != 0) {
                     viewHolder.priceBeforeDiscountTextView.setPaintFlags(viewHolder.priceBeforeDiscountTextView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     viewHolder.priceBeforeDiscountTextView.setVisibility(View.VISIBLE);
                     viewHolder.priceBeforeDiscountTextView.setText(String.valueOf(priceBeforeDiscount));
