@@ -2,6 +2,7 @@ package sd.lemon.food.restaurant.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -117,13 +119,18 @@ public class PushMessageTest {
     }
 
     @Test
-    public void generalMessageNotificationOpensTheLatestMessage() {
+    public void generalMessageNotificationOpensTheLatestMessage() throws PendingIntent.CanceledException {
         push("notification_type", "notification_message", "notification_title", "Menu prices change on Sunday");
         push("notification_type", "notification_message", "notification_title", "Staff meeting at 4 pm");
+        String canceled = StandInServer.placeOrder(StandInServer.RESTAURANT_ID);
+        pushOrder(canceled, 9);
+        LiveOrderTest.notification(canceled).contentIntent.send();
+        shadowOf(app).getNextStartedActivity();
 
         Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
         assertEquals("Staff meeting at 4 pm", title(shown));
-        Intent opens = shadowOf(shown.contentIntent).getSavedIntent();
+        shown.contentIntent.send();
+        Intent opens = shadowOf(app).getNextStartedActivity();
         Robolectric.buildActivity(OrderActivity.class, opens).setup();
         View dialog = ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView();
         assertEquals("Staff meeting at 4 pm", ((TextView) dialog.findViewById(R.id.messageTextView)).getText().toString());
@@ -153,6 +160,10 @@ public class PushMessageTest {
         Robolectric.buildService(UpdateUserNotificationService.class, update).create().startCommand(0, 1);
 
         TestSupport.waitFor(() -> token.equals(SessionSupport.session().getDeviceGcmToken()));
+
+        UpdateUserNotificationService restarted = Robolectric.buildService(UpdateUserNotificationService.class).create().get();
+        restarted.onStartCommand(null, 0, 2);   // how the system restarts a sticky service
+        assertTrue(shadowOf(restarted).isStoppedBySelf());
     }
 
     private void pushOrder(String orderId, int status) {

@@ -2,6 +2,7 @@ package sd.lemon.food.restaurant.picker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -145,11 +147,15 @@ public class ImagePickerTest {
     @Test
     public void cameraReturnsThePathOfThePhotoItTook() throws Exception {
         ImagePickerActivity.openCamera(caller, 43, caller.getPackageName());
-        ImagePickerActivity picker = startedPicker();
-        Intent cameraIntent = shadowOf(picker).getNextStartedActivityForResult().intent;
+        ActivityController<ImagePickerActivity> screen = Robolectric.buildActivity(ImagePickerActivity.class,
+                shadowOf(caller).getNextStartedActivityForResult().intent).setup();
+        Intent cameraIntent = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, cameraIntent.getAction());
         Uri output = cameraIntent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("sd.lemon.food.restaurant.provider", output.getAuthority());
+        screen.recreate();   // the screen turns while the camera app is open
+        ImagePickerActivity picker = screen.get();
+        assertNull(shadowOf(picker).getNextStartedActivityForResult());
 
         Files.write(new File(output.getPath()).toPath(), "a photo".getBytes(StandardCharsets.UTF_8)); // the camera app's part
         shadowOf(picker).receiveResult(cameraIntent, Activity.RESULT_OK, null);

@@ -92,6 +92,12 @@ public class ProfileTest {
         assertFalse(profile.isFinishing());
         assertEquals("Lemon Burger", saved().getNameEn());
 
+        field(profile, R.id.address_coordination).setText("15.588");
+        profile.findViewById(R.id.button_save).performClick();
+        assertEquals(profile.getString(R.string.invalid_request), ShadowToast.getTextOfLatestToast());
+        assertFalse(profile.isFinishing());
+        field(profile, R.id.address_coordination).setText("15.588,32.558");
+
         field(profile, R.id.name_en).setText("Lemon Burger House");
         field(profile, R.id.phone_number).setText("0183000099");
         profile.findViewById(R.id.categories_spinner).performClick();

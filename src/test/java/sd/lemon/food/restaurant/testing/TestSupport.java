@@ -7,7 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 /**
  * Lets a Robolectric test wait for work that runs on Rx's io threads and comes back on the main looper.
@@ -32,6 +36,25 @@ public final class TestSupport {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Runs the steps while work put on Rx's io scheduler waits; that work goes on once they are done. */
+    public static void whileRequestsWait(Runnable steps) {
+        CountDownLatch stepsDone = new CountDownLatch(1);
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.from(task -> new Thread(() -> {
+            try {
+                stepsDone.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            task.run();
+        }).start()));
+        try {
+            steps.run();
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+            stepsDone.countDown();
         }
     }
 

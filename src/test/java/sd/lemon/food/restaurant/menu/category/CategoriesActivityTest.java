@@ -45,6 +45,7 @@ import sd.lemon.food.restaurant.domain.menu.category.model.Category;
 import sd.lemon.food.restaurant.menu.item.itemslist.CategoryItemsActivity;
 import sd.lemon.food.restaurant.testing.SessionSupport;
 import sd.lemon.food.restaurant.testing.StandInServer;
+import sd.lemon.food.restaurant.testing.TestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesActivityTest {
@@ -76,6 +77,15 @@ public class CategoriesActivityTest {
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 10, 300, 0));
         waitFor(() -> list.getChildCount() == 4);
         assertEquals("سلطات Salads", rows().get(3));
+    }
+
+    @Test
+    public void leavingWhileTheCategoriesLoadShowsThemOnReturn() {
+        ActivityController<CategoriesActivity> controller = Robolectric.buildActivity(CategoriesActivity.class);
+        TestSupport.whileRequestsWait(() -> controller.setup().pause().stop());
+        controller.restart().resume();
+        RecyclerView shown = controller.get().findViewById(R.id.recycler_view);
+        waitFor(() -> shown.getChildCount() == 3);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package sd.lemon.food.restaurant.menu.form;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static sd.lemon.food.restaurant.menu.form.MenuFormSupport.find;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import sd.lemon.food.restaurant.R;
@@ -119,6 +121,20 @@ public class ValuesTest {
         TestSupport.waitFor(() -> row(rows, "3 " + activity.getString(R.string.sdg)) != null);
         assertEquals("3", MenuFormSupport.find(get("values?restaurant_id=R1001&filter=all").getAsJsonArray(), "name_en", "Mayonnaise")
                 .get("price").getAsString());
+    }
+
+    @Test
+    public void leavingWhileAValueSavesLeavesTheFormUsable() {
+        ActivityController<AddValueActivity> add = Robolectric.buildActivity(AddValueActivity.class).setup();
+        type(add.get(), R.id.value_name_ar, "مايونيز");
+        type(add.get(), R.id.value_name_en, "Mayonnaise");
+        type(add.get(), R.id.value_price, "2.5");
+        TestSupport.whileRequestsWait(() -> {
+            add.get().findViewById(R.id.button_save).performClick();
+            add.pause().stop();
+        });
+        add.restart().resume();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static Value value(String id) {
