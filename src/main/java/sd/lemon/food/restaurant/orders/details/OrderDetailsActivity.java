@@ -36,8 +36,8 @@ import sd.lemon.food.restaurant.domain.order.model.Order;
 import sd.lemon.food.restaurant.domain.user.model.User;
 import sd.lemon.food.restaurant.orders.cancelreasons.CancelReasonsActivity;
 import sd.lemon.food.restaurant.orders.cancelreasons.CancelReasonsFragment;
-import sd.lemon.food.restaurant.orders.details.f.DaggerOrderDetailsComponent;
-import sd.lemon.food.restaurant.orders.details.f.OrderDetailsModule;
+import sd.lemon.food.restaurant.orders.details.di.DaggerOrderDetailsComponent;
+import sd.lemon.food.restaurant.orders.details.di.OrderDetailsModule;
 import sd.lemon.food.restaurant.orders.list.OrderItemsAdapter;
 
 /**

@@ -1,4 +1,4 @@
-package sd.lemon.food.restaurant.orders.details.f;
+package sd.lemon.food.restaurant.orders.details.di;
 
 import okhttp3.ResponseBody;
 
