@@ -1,7 +1,7 @@
-package io.realm.p;
+package io.realm.rx;
 
 /**
  * Has no members, so implementing it adds no methods to provide.
  */
-public interface b {
+public interface RxObservableFactory {
 }
