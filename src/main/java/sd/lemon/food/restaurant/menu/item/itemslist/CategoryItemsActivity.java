@@ -140,7 +140,7 @@ public class CategoryItemsActivity extends BaseActivity implements CategoryItems
 
     /**
      * Asks for confirmation first. The row is only removed later, when the presenter reports
-     * success through showMessage.
+     * success through showItemDeleted.
      */
     @Override
     public void onDeleteClicked(int position, Item item) {
@@ -152,7 +152,7 @@ public class CategoryItemsActivity extends BaseActivity implements CategoryItems
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 // The position is the one captured when the row's delete button was tapped. It is
-                // handed back unchanged to showMessage to remove that row.
+                // handed back unchanged to showItemDeleted to remove that row.
                 presenter.deleteItem(position, category, item);
             }
         });
@@ -183,13 +183,13 @@ public class CategoryItemsActivity extends BaseActivity implements CategoryItems
 
 
     @Override
-    public void showItemDeleted(Item item) {
+    public void showItemVisible(Item item) {
         Toast.makeText(this, String.format(Locale.ENGLISH, getString(R.string.item_visible_now), item.getName()), Toast.LENGTH_SHORT).show();
     }
 
 
     @Override
-    public void showItemVisibilityChanged(Item item) {
+    public void showItemHidden(Item item) {
         Toast.makeText(this, String.format(Locale.ENGLISH, getString(R.string.item_hidden_now), item.getName()), Toast.LENGTH_SHORT).show();
     }
 
@@ -198,7 +198,7 @@ public class CategoryItemsActivity extends BaseActivity implements CategoryItems
      * was the last one.
      */
     @Override
-    public void showMessage(int position) {
+    public void showItemDeleted(int position) {
         adapter.removeAt(position);
         if (adapter.isEmpty())
             emptyView.setVisibility(View.VISIBLE);

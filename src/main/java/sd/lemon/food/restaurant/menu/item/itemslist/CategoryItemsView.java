@@ -9,8 +9,8 @@ import sd.lemon.food.restaurant.domain.menu.item.model.Item;
  * Callbacks the items presenter drives. The module binds the activity as the only implementation.
  */
 public interface CategoryItemsView extends BaseView {
-    void showMessage(int message);
+    void showItemDeleted(int position);
     void showItems(List<Item> items);
-    void showItemDeleted(Item item);
-    void showItemVisibilityChanged(Item item);
+    void showItemVisible(Item item);
+    void showItemHidden(Item item);
 }

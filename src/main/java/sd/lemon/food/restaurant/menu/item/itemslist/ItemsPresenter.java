@@ -77,7 +77,7 @@ public class ItemsPresenter {
                     @Override
                     public void onCompleted() {
                         view.toggleLoadingIndicator(false);
-                        view.showMessage(position);
+                        view.showItemDeleted(position);
                     }
 
                     @Override
@@ -108,7 +108,7 @@ public class ItemsPresenter {
                            @Override
                            public void call() {
                                view.toggleLoadingIndicator(false);
-                               view.showItemVisibilityChanged(item);
+                               view.showItemHidden(item);
                                fetchItems(category);
                            }
                        }
@@ -135,7 +135,7 @@ public class ItemsPresenter {
                            @Override
                            public void call() {
                                view.toggleLoadingIndicator(false);
-                               view.showItemDeleted(item);
+                               view.showItemVisible(item);
                                fetchItems(category);
                            }
                        }
