@@ -26,7 +26,7 @@ import sd.lemon.food.restaurant.testing.SessionSupport;
 import sd.lemon.food.restaurant.testing.StandInServer;
 import sd.lemon.food.restaurant.testing.TestSupport;
 
-/** Issue 4, jobs 1 and 2: ask for a code on the launcher screen, then verify it and log in. */
+/** Ask for a code on the launcher screen, then verify it and log in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -23,7 +23,7 @@ import sd.lemon.food.restaurant.testing.SessionSupport;
 import sd.lemon.food.restaurant.testing.StandInServer;
 import sd.lemon.food.restaurant.testing.TestSupport;
 
-/** Issue 4, job 6: logging out revokes the token, and a request with it afterwards returns to login. */
+/** Logging out revokes the token, and a request with it afterwards returns to login. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 

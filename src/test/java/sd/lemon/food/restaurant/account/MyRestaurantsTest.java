@@ -25,7 +25,7 @@ import sd.lemon.food.restaurant.testing.SessionSupport;
 import sd.lemon.food.restaurant.testing.StandInServer;
 import sd.lemon.food.restaurant.testing.TestSupport;
 
-/** Issue 4, job 4: choose the current restaurant and its notifications, then continue to the orders. */
+/** Choose the current restaurant and its notifications, then continue to the orders. */
 @RunWith(RobolectricTestRunner.class)
 public class MyRestaurantsTest {
 

@@ -29,7 +29,7 @@ import sd.lemon.food.restaurant.testing.SessionSupport;
 import sd.lemon.food.restaurant.testing.StandInServer;
 import sd.lemon.food.restaurant.testing.TestSupport;
 
-/** Issue 4, job 3: the code can be sent again once the 60 s countdown is over. */
+/** The code can be sent again once the 60 s countdown is over. */
 @RunWith(RobolectricTestRunner.class)
 public class ResendCodeTest {
     private final TestScheduler clock = new TestScheduler();

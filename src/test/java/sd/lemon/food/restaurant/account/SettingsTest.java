@@ -26,7 +26,7 @@ import sd.lemon.food.restaurant.testing.SessionSupport;
 import sd.lemon.food.restaurant.testing.StandInServer;
 import sd.lemon.food.restaurant.testing.TestSupport;
 
-/** Issue 4, job 5: the account is shown, and a new language applies to the screen and to later requests. */
+/** The account is shown, and a new language applies to the screen and to later requests. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -29,7 +29,7 @@ import sd.lemon.food.restaurant.testing.SessionSupport;
 import sd.lemon.food.restaurant.testing.StandInServer;
 import sd.lemon.food.restaurant.testing.TestSupport;
 
-/** Issue 6, job 5: reject an order with a reason (the live order screen's way in); a refused rejection keeps the screen. */
+/** Reject an order with a reason (the live order screen's way in); a refused rejection keeps the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CancelReasonsTest {
 

@@ -39,7 +39,7 @@ import sd.lemon.food.restaurant.testing.SessionSupport;
 import sd.lemon.food.restaurant.testing.StandInServer;
 import sd.lemon.food.restaurant.testing.TestSupport;
 
-/** Issue 6, jobs 4 and 5: an order opened from its row, accepted (with a ready time when scheduled), made ready, cancelled. */
+/** An order opened from its row, accepted (with a ready time when scheduled), made ready, cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailsTest {
 

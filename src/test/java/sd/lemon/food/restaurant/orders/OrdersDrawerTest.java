@@ -37,7 +37,7 @@ import sd.lemon.food.restaurant.testing.SessionSupport;
 import sd.lemon.food.restaurant.testing.StandInServer;
 import sd.lemon.food.restaurant.testing.TestSupport;
 
-/** Issue 6, jobs 6 and 7: the drawer's screens and links, a pushed message; a refused token returns to login. */
+/** The drawer's screens and links, a pushed message; a refused token returns to login. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersDrawerTest {
 

@@ -34,7 +34,7 @@ import sd.lemon.food.restaurant.testing.SessionSupport;
 import sd.lemon.food.restaurant.testing.StandInServer;
 import sd.lemon.food.restaurant.testing.TestSupport;
 
-/** Issue 6, jobs 1-3: orders by status, the restaurant status, an accepted order made ready. */
+/** Orders by status, the restaurant status, an accepted order made ready. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersScreenTest {
 

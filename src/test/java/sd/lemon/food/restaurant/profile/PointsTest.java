@@ -23,7 +23,7 @@ import sd.lemon.food.restaurant.testing.SessionSupport;
 import sd.lemon.food.restaurant.testing.StandInServer;
 import sd.lemon.food.restaurant.testing.TestSupport;
 
-/** Issue 5, jobs 4 and 5: the points balance, and its transactions page by page. */
+/** The points balance, and its transactions page by page. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
 

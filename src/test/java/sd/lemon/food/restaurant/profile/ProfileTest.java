@@ -41,7 +41,7 @@ import sd.lemon.food.restaurant.testing.SessionSupport;
 import sd.lemon.food.restaurant.testing.StandInServer;
 import sd.lemon.food.restaurant.testing.TestSupport;
 
-/** Issue 5, jobs 1 to 3: edit the restaurant's profile from Settings, with a new logo and a location picked on the map. */
+/** Edit the restaurant's profile from Settings, with a new logo and a location picked on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
