@@ -69,7 +69,7 @@ class ImagePickerActivity : AppCompatActivity() {
 
     private fun showAlbums() {
         val adapter = folderAdapter ?: FolderAdapter(ImageAlbumLoader(contentResolver).loadAlbums(), Picasso.with(this),
-                object : ItemClickListener2<Album> {
+                object : ItemClickListener<Album> {
                     override fun onClick(view: View, item: Album, position: Int) = showImages(item)
                 })
         folderAdapter = adapter
@@ -82,7 +82,7 @@ class ImagePickerActivity : AppCompatActivity() {
     private fun showImages(album: Album) {
         val multiSelect = intent.getBooleanExtra(EXTRA_MULTI_SELECT, false)
         title = if (multiSelect) getString(StringIds._0_selected) else album.folderName
-        imageAdapter = ImageAdapter(album, Picasso.with(this), object : ItemClickListener2<String> {
+        imageAdapter = ImageAdapter(album, Picasso.with(this), object : ItemClickListener<String> {
             override fun onClick(view: View, item: String, position: Int) = finishWith(Intent().putExtra(EXTRA_IMAGE_URI, item))
         }, multiSelect) { _, count -> title = "$count ${getString(StringIds.selected)}" }
         recyclerView.adapter = imageAdapter

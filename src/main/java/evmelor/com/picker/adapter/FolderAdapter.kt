@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
 import java.io.File
-import evmelor.com.picker.ItemClickListener2 as ItemClickListener
+import evmelor.com.picker.ItemClickListener
 import evmelor.com.picker.LayoutRes
 import evmelor.com.picker.StringIds
 import evmelor.com.picker.model.Album

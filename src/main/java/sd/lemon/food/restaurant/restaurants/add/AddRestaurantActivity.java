@@ -36,7 +36,7 @@ import sd.lemon.food.restaurant.application.Session;
 import sd.lemon.food.restaurant.commons.BaseActivity;
 import sd.lemon.food.restaurant.domain.restaurant.model.Category;
 import sd.lemon.food.restaurant.domain.restaurant.model.Restaurant;
-import sd.lemon.food.restaurant.restaurants.add.component.AddRestaurantComponent2;
+import sd.lemon.food.restaurant.restaurants.add.component.DaggerAddRestaurantComponent;
 import sd.lemon.food.restaurant.restaurants.add.component.AddRestaurantModule;
 
 /**
@@ -254,7 +254,7 @@ public class AddRestaurantActivity extends BaseActivity implements AddRestaurant
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AddRestaurantComponent2.builder()
+        DaggerAddRestaurantComponent.builder()
                 .appComponent(getAppComponent())
                 .module(new AddRestaurantModule(this))
                 .build()

@@ -29,7 +29,7 @@ import sd.lemon.food.restaurant.restaurants.add.AddRestaurantActivity;
  * Component that builds the dependency graph for AddRestaurantActivity from an AddRestaurantModule
  * and the app-wide AppComponent. The whole graph is wired once, in the constructor.
  */
-public final class AddRestaurantComponent2 implements AddRestaurantComponent {
+public final class DaggerAddRestaurantComponent implements AddRestaurantComponent {
   private Provider<Context> contextProvider;
 
   private Provider<Images> imagesProvider;
@@ -64,7 +64,7 @@ public final class AddRestaurantComponent2 implements AddRestaurantComponent {
 
   private final AppComponent appComponent;
 
-  private AddRestaurantComponent2(AddRestaurantModule addRestaurantModule, AppComponent appComponent) {
+  private DaggerAddRestaurantComponent(AddRestaurantModule addRestaurantModule, AppComponent appComponent) {
     this.appComponent = appComponent;
 
     initialize(addRestaurantModule, appComponent);
@@ -211,7 +211,7 @@ public final class AddRestaurantComponent2 implements AddRestaurantComponent {
     public AddRestaurantComponent build() {
       Preconditions.checkBuilderRequirement(addRestaurantModule, AddRestaurantModule.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-      return new AddRestaurantComponent2(addRestaurantModule, appComponent);
+      return new DaggerAddRestaurantComponent(addRestaurantModule, appComponent);
     }
   }
 

@@ -5,6 +5,6 @@ import android.view.View
 /**
  * Click callback carrying the clicked view, its item and position.
  */
-interface ItemClickListener2<T> {
+interface ItemClickListener<T> {
     fun onClick(view: View, item: T, position: Int)
 }
