@@ -62,9 +62,9 @@ public final class UpdateUserNotificationComponent implements UpdateUserNotifica
   }
 
   @Override
-  public UpdateUserNotificationService inject(UpdateUserNotificationService arg0) {
-    injectUpdateUserNotificationService(arg0);
-    return arg0;
+  public UpdateUserNotificationService inject(UpdateUserNotificationService service) {
+    injectUpdateUserNotificationService(service);
+    return service;
   }
 
   private UpdateUserNotificationComponent(final UpdateUserNotificationModule builder, final AppComponent appComponentParam) {

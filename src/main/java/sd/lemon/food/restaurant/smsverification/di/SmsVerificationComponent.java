@@ -27,7 +27,7 @@ import sd.lemon.food.restaurant.smsverification.SmsVerificationView;
  * Retrofit, the error converter and the session are fetched from the app component.
  */
 public final class SmsVerificationComponent implements SmsVerificationInjector {
-  private Provider<SmsVerificationView> viewProvider2;
+  private Provider<SmsVerificationView> viewProvider;
 
   private Provider<Retrofit> retrofitProvider;
 
@@ -62,7 +62,7 @@ public final class SmsVerificationComponent implements SmsVerificationInjector {
     // Order matters here. Each provider must be assigned before a later factory captures it, or
     // that factory would hold null. DoubleCheck makes each wrapped binding a single instance for
     // this component.
-    this.viewProvider2 = DoubleCheck.provider(SmsVerificationViewFactory.create(smsVerificationModuleParam));
+    this.viewProvider = DoubleCheck.provider(SmsVerificationViewFactory.create(smsVerificationModuleParam));
     // This is not wrapped in DoubleCheck, so every get() asks the app component again.
     this.retrofitProvider = new RetrofitProvider(appComponentParam);
     this.usersRetrofitServiceProvider =
@@ -86,7 +86,7 @@ public final class SmsVerificationComponent implements SmsVerificationInjector {
         DoubleCheck.provider(
             SmsVerificationPresenterFactory.create(
                 smsVerificationModuleParam,
-                viewProvider2,
+                viewProvider,
                 otpUseCaseProvider,
                 mobileLoginUseCaseProvider,
                 sessionProvider));

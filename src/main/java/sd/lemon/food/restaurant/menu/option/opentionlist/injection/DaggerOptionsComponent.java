@@ -66,11 +66,11 @@ public final class DaggerOptionsComponent implements OptionsComponent {
    * cases.
    */
   private OptionsActivity injectOptionsActivity(OptionsActivity activity) {
-    Session s = (Session)Preconditions.checkNotNull(this.appComponent.session(), "Cannot return null from a non-@Nullable component method");
-    BaseActivity_MembersInjector.injectMSession(activity, s);
-    Session s2 = (Session)Preconditions.checkNotNull(this.appComponent.session(), "Cannot return null from a non-@Nullable component method");
-    OptionsActivityInjector.injectSession(activity, s2);
-    OptionsActivityInjector.injectPresenter(activity, (OptionsPresenter)this.optionsPresenterProvider.get());
+    Session baseSession = Preconditions.checkNotNull(this.appComponent.session(), "Cannot return null from a non-@Nullable component method");
+    BaseActivity_MembersInjector.injectMSession(activity, baseSession);
+    Session activitySession = Preconditions.checkNotNull(this.appComponent.session(), "Cannot return null from a non-@Nullable component method");
+    OptionsActivityInjector.injectSession(activity, activitySession);
+    OptionsActivityInjector.injectPresenter(activity, this.optionsPresenterProvider.get());
     return activity;
   }
 
@@ -113,7 +113,7 @@ public final class DaggerOptionsComponent implements OptionsComponent {
 
     @Override
     public Retrofit get() {
-      return (Retrofit)Preconditions.checkNotNull(appComponent.foodApiRetrofit(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.foodApiRetrofit(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -126,7 +126,7 @@ public final class DaggerOptionsComponent implements OptionsComponent {
 
     @Override
     public Session get() {
-      return (Session)Preconditions.checkNotNull(appComponent.session(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.session(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -138,12 +138,12 @@ public final class DaggerOptionsComponent implements OptionsComponent {
     }
 
     public Builder optionsModule(OptionsModule module) {
-      this.module = (OptionsModule)Preconditions.checkNotNull(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder appComponent(AppComponent component) {
-      this.appComponent = (AppComponent)Preconditions.checkNotNull(component);
+      this.appComponent = Preconditions.checkNotNull(component);
       return this;
     }
 

@@ -161,7 +161,7 @@ public final class DaggerValuesComponent implements ValuesComponent {
     private Builder() {}
 
     public Builder appComponent(AppComponent component) {
-      this.component = Preconditions.checkNotNull((AppComponent) component);
+      this.component = Preconditions.checkNotNull(component);
       return this;
     }
 
@@ -172,7 +172,7 @@ public final class DaggerValuesComponent implements ValuesComponent {
     }
 
     public Builder valuesModule(ValuesModule valuesModule) {
-      this.valuesModule = Preconditions.checkNotNull((ValuesModule) valuesModule);
+      this.valuesModule = Preconditions.checkNotNull(valuesModule);
       return this;
     }
   }
