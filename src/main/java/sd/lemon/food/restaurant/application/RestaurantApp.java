@@ -46,7 +46,6 @@ public class RestaurantApp extends Application {
             String channelId = "orders";
             NotificationChannel channel = notificationManager.getNotificationChannel(channelId);
             if (channel == null) {
-                String logMessage = ">>>>>>>>> createNotificationChannel: " + channelId;
                 int importance = NotificationManager.IMPORTANCE_HIGH;
                 channel = new NotificationChannel(channelId, "Orders", importance);
                 channel.enableLights(true);
@@ -96,8 +95,6 @@ public class RestaurantApp extends Application {
                 .addCustomStyle(AppCompatTextView.class, android.R.attr.textViewStyle)
                 .build()
         );
-
-        String smallestWidth = "Smallest width: " + String.valueOf(getResources().getConfiguration().smallestScreenWidthDp);
 
         createOrdersNotificationChannel();
 

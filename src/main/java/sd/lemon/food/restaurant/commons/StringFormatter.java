@@ -19,7 +19,6 @@ public final class StringFormatter {
 
     // Formats a duration in seconds as hours:minutes.
     public String formatTime(long position) {
-        String message = "formatTime: " + position;
         // For example, 3725 seconds gives 1 hour and 125 seconds left, which is 2 minutes, so the
         // result is "1:02". Leftover seconds are dropped.
         long hours = position / 3600;

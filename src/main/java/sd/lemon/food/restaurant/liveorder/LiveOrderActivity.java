@@ -138,10 +138,6 @@ public class LiveOrderActivity extends BaseActivity implements LiveOrderView {
         // With no EXTRA_COUNTER, the order is given 300000 ms, which is 5 minutes.
         counterMillis = intent.getLongExtra("EXTRA_COUNTER", 300000);
         Double price = intent.getDoubleExtra("EXTRA_PRICE", 0);
-        String orderIdLog = "orderId: " + orderId;
-        String createdAtLog = "createdAt: " + createdAt;
-        String counterLog = "counter: " + counterMillis;
-        String priceLog = "price: " + price;
         // The view is attached before any other presenter call.
         presenter.setView(this);
         presenter.openOrder(orderId, price, createdAt);

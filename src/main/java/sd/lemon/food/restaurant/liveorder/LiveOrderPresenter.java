@@ -297,7 +297,6 @@ public class LiveOrderPresenter {
 
         @Override
         public void onError(Throwable e) {
-            e.getMessage();
             view.hideLoading();
             if (e instanceof ConnectionException) {
                 view.showErrorMessage(R.string.error_timeout);

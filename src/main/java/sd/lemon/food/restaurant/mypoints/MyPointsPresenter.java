@@ -54,7 +54,6 @@ public class MyPointsPresenter {
 
         @Override
         public void onError(Throwable e) {
-            e.getMessage();
             view.hideProgress();
 
             // A ConnectionException shows the fixed timeout text. An ApiException shows the
@@ -63,7 +62,6 @@ public class MyPointsPresenter {
             if (e instanceof ConnectionException) {
                 view.showTimeoutMessage();
             } else if (e instanceof ApiException) {
-                ((ApiException) e).getApiErrorResponse().getHttpCode();
                 String httpErrorResponseMessage = ((ApiException) e).getApiErrorResponse().getMessage();
                 view.showErrorMessage(httpErrorResponseMessage);
             } else {

@@ -73,14 +73,10 @@ class OrderService : BaseService() {
      */
     private fun handleOrderPush(message: OrderMessageDto) {
         val orderId = message.orderId
-        val status = message.statusId?.toInt()?.let { Order.Status.fromValue(it) }
+        val status = message.statusId?.let { Order.Status.fromValue(it) }
 
         when (status) {
             Order.Status.PENDING -> {
-                val title = getString(R.string.you_have_new_dispatch)
-                val body = getString(R.string.you_have_new_dispatch_body)
-                val openOrdersIntent = Intent(this, OrderActivity::class.java)
-                openOrdersIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 OrderNotificationService.enqueueOrderNotification(this, message)
             }
             Order.Status.CANCELED_BY_CLIENT,
@@ -88,7 +84,7 @@ class OrderService : BaseService() {
             Order.Status.CANCELED_BY_SUPERVISOR  -> {
                 val title = getString(R.string.dispatch_has_been_canceled)
                 // The notification id is the part of the order id after its 14-character prefix
-                val notificationId = (orderId as String).substring(14).toInt()
+                val notificationId = orderId.substring(14).toInt()
                 val openOrdersIntent = Intent(this, OrderActivity::class.java)
                 openOrdersIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 NotificationHelper.show(this, title, "", openOrdersIntent, notificationId, 2)
@@ -142,7 +138,6 @@ class OrderService : BaseService() {
 
                     override fun onError(e: Throwable) {
                         e.printStackTrace()
-                        val errorMessage = "onError: ${e.message}"
                         Toast.makeText(this@OrderService, e.message, Toast.LENGTH_SHORT).show()
                     }
 
@@ -193,7 +188,6 @@ class OrderService : BaseService() {
                     }
 
                     override fun onNext(e: OrderMessageDto) {
-                        val logMessage = "onNext: onNewOrder: $e"
                         handleOrderPush(e)
                     }
                 })
@@ -205,7 +199,6 @@ class OrderService : BaseService() {
         val sound =
                 Uri.parse(String.format(Locale.US, "android.resource://%s/%s",
                         "sd.lemon.food.restaurant", R.raw.tone))
-        val notificationSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         RingtoneManager.getRingtone(applicationContext, sound)?.play()
     }
 

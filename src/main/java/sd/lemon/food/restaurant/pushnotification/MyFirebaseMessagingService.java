@@ -22,7 +22,6 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.Map;
-import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -87,8 +86,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         Map<String, String> notificationData = remoteMessage.getData();
-        Gson gson = new Gson();
-        String notificationDataJson = gson.toJson(notificationData);
         Session session = ((RestaurantApp) getApplication()).getAppComponent().session();
         // With no logged-in user the message is dropped entirely, status changes included.
         if (session.getUser() == null) {
@@ -102,13 +99,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String dispatch_type = notificationData.get("dispatch_type");
         String notification_type = notificationData.get("notification_type");
 
-        Set<String> keySet = notificationData.keySet();
-
         //Not a restaurant dispatch
         if (TextUtils.isEmpty(dispatch_type) || !dispatch_type.equals("restaurant_dispatch")) {
             //General Message
             if (!TextUtils.isEmpty(notification_type) && notification_type.equals("notification_message")) {//Notification Message
-                String messageOnly = "---------- General Message: " + dispatch_type;
                 String notificationMessage = String.valueOf(notificationData.get("notification_title"));
                 messageTitle = notificationMessage;
 
@@ -127,21 +121,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // status_id must be a numeric string or parseInt throws first. The status is posted
                 // from the main thread, as the orders screen's subscriber touches views.
                 new Handler(Looper.getMainLooper()).post(() -> EventBus.getDefault().post(restaurantStatus));
-            } else {
-                String keysNames = "";
-                for (String aKeySet : keySet) {
-                    keysNames += aKeySet + ", ";
-                }
             }
         } else {
-            String messageOnly = "dispatch_type: " + dispatch_type;
             String dispatchId = String.valueOf(notificationData.get("order_id"));
             // status_id must be numeric. Statuses other than the three handled below produce no
             // notification.
             Integer statusId = Integer.valueOf(notificationData.get("status_id"));
             Order.Status orderStatus = Order.Status.Companion.fromValue(statusId);
             if (orderStatus == Order.Status.PENDING) {
-                String dispatchMessage = "---------- New pending dispatch: " + dispatch_type;
                 messageTitle = getString(R.string.you_have_new_dispatch);
                 String notificationMessage = getString(R.string.you_have_new_dispatch_body);
                 String userId = String.valueOf(notificationData.get("user_id"));
@@ -158,8 +145,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 }.getType());
                 // Five minutes in milliseconds: 5 × 60000 = 300000.
                 Long counter = 5 * 60000L;//5 minute
-
-                dispatchMessage += "\n" + "dispatchId: " + dispatchId + ", price: " + price;
 
                 intent.putExtra("EXTRA_ORDER_ID", dispatchId);
                 intent.putExtra("EXTRA_CREATED_AT", createdAt);
@@ -188,7 +173,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     startActivity(intent);
                 }
             } else if (orderStatus == Order.Status.CANCELED_BY_CLIENT) {
-                String dispatchCanceledByClient = "---------- CANCELED_BY_CLIENT dispatch: " + dispatch_type;
                 messageTitle = getString(R.string.dispatch_has_been_canceled);
                 Intent orderIntent = new Intent(this, OrderActivity.class);
                 orderIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -199,7 +183,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // apart from the event.
                 EventBus.getDefault().post(new Marker());
             } else if (orderStatus == Order.Status.CANCELED_BY_SUPERVISOR) {
-                String dispatchCanceledBySupervisor = "---------- CANCELED_BY_SUPERVISOR dispatch: " + dispatch_type;
                 messageTitle = getString(R.string.dispatch_has_been_canceled_by_supervisor);
                 Intent orderIntent = new Intent(this, OrderActivity.class);
                 orderIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

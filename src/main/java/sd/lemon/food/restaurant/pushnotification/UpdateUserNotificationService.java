@@ -63,13 +63,11 @@ public class UpdateUserNotificationService extends BaseService {
 
                     @Override
                     public void onError(Throwable e) {
-                        String message = e.getMessage();
                         finishUpdate();
                     }
 
                     @Override
                     public void onNext(Void aVoid) {
-                        String message = "Update user notification successfully: " + refreshToken;
                         // The token is stored only after onNext; the service is stopped after onNext
                         // or on error.
                         session.setDeviceGcmToken(refreshToken);

@@ -123,7 +123,6 @@ public class SmsVerificationFragment extends BaseFragment implements SmsVerifica
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event){
         String verificationCode = event.getVerificationCode();
-        String logMessage = "passcode: " + verificationCode;
         codeView.setText(verificationCode);
         presenter.verifyPasscode(verificationCode);
     }
@@ -178,7 +177,6 @@ public class SmsVerificationFragment extends BaseFragment implements SmsVerifica
 
     @Override
     public void showPasscodeError(Throwable e) {
-        e.getMessage();
         hideProgress();
         Toast.makeText(getActivity(), R.string.not_valid_passcode, Toast.LENGTH_SHORT).show();
         // The rejected code is cleared and focus returned so the user can type it again.
@@ -214,7 +212,6 @@ public class SmsVerificationFragment extends BaseFragment implements SmsVerifica
                 .subscribe(new rx.functions.Action1<Long>() {
                     @Override
                     public void call(Long tick) {
-                        String logMessage = "timer: " + String.valueOf(secondsLeft);
                         secondsLeft--;
                         timerTextView.setText(String.valueOf(secondsLeft));
                         if(secondsLeft == 0){

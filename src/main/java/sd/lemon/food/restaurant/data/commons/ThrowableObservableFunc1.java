@@ -26,8 +26,6 @@ public class ThrowableObservableFunc1<T> implements Func1<Throwable, Observable<
             errorMessage = "";
         }
 
-        String errorLog = "error: " + errorMessage;
-
         // Refused connections and failed host lookups are both reported as
         // ClientConnectionException; any other throwable becomes UnexpectedException.
         if (throwable instanceof ConnectException || throwable instanceof UnknownHostException) {

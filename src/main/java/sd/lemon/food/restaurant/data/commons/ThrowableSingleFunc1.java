@@ -26,8 +26,6 @@ public class ThrowableSingleFunc1<T> implements Func1<Throwable, Single<? extend
             errorMessage = "";
         }
 
-        String errorLog = "error: " + errorMessage;
-
         // Connection and DNS failures share one type; anything that is not a timeout falls through
         // to UnexpectedException.
         if (throwable instanceof ConnectException || throwable instanceof UnknownHostException) {

@@ -90,7 +90,6 @@ public class RestaurantMultipartFormDataFactory {
             double latitude = request.getLatitude();
             double longitude =  request.getLongitude();
             String parentRestaurantId = request.getParentRestaurantId();
-            request.getImageUri();
             String phone =  request.getPhone();
 
             putIfAvailable(map,ADDRESS, createPartFromString(address));

@@ -324,7 +324,6 @@ public class CategoriesActivity extends BaseActivity implements
                         // The backing list is swapped as well, so the order sent to the presenter
                         // matches what is on screen.
                         Collections.swap(adapter.getCategories(), fromPosition, toPosition);
-                        String message = "onItemDragged: " + adapter.getCategories();
                     }
                 })
                 .build();

@@ -44,9 +44,6 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryViewHolder> im
         // Reads the item at the holder's adapter position rather than at the position argument.
         Category category = getAt(holder.getAdapterPosition());
         bindCategory(holder, category);
-
-        StringBuilder stringBuilder = new StringBuilder();
-        String s = "onBindViewHolder: " + stringBuilder.append(category.getOrder()).toString();
     }
 
     private void bindCategory(CategoryViewHolder holder, final Category category) {

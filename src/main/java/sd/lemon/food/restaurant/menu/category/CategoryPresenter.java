@@ -69,7 +69,6 @@ public class CategoryPresenter {
 
                 @Override
                 public void onSuccess(List<Category> categories) {
-                    String s = "onSuccess: " + categories;
                     view.toggleLoadingIndicator(false);
 
                     // Null and empty results both become an empty list, so showCategories never

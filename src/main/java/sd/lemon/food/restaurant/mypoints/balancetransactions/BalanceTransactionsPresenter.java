@@ -62,13 +62,11 @@ public class BalanceTransactionsPresenter {
                         if (requestedPage > 0 && page == requestedPage) {
                             page = requestedPage - 1;
                         }
-                        String errMsg = e.getMessage();
                         // Checks run in this order; an exception matching none of the three shows
                         // its own message.
                         if (e instanceof ConnectionException) {
                             view.showTimeoutMessage();
                         } else if (e instanceof ApiException) {
-                            int code = ((ApiException) e).getApiErrorResponse().getHttpCode();
                             view.showErrorMessage(((ApiException) e).getApiErrorResponse().getMessage());
                         } else if (e instanceof UnAuthorizedException) {
                             view.redirectToLoginPage();

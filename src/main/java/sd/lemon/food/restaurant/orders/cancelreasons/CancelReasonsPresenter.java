@@ -57,7 +57,6 @@ public class CancelReasonsPresenter {
                         // The progress bar is hidden before any message. Timeouts, client
                         // connection failures and other errors each get separate feedback.
                         view.hideProgress();
-                        String errorMsg = throwable.getMessage();
                         if (throwable instanceof TimeoutConnectionException) {
                             view.showTimeoutMessage();
                         } else if (throwable instanceof ClientConnectionException) {
@@ -95,7 +94,6 @@ public class CancelReasonsPresenter {
         @Override
         public void onError(Throwable throwable) {
             view.hideProgress();
-            String errorMsg = throwable.getMessage();
             if (throwable instanceof TimeoutConnectionException) {
                 view.showTimeoutMessage();
             } else if (throwable instanceof ClientConnectionException) {

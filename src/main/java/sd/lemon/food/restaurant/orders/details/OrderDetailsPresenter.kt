@@ -114,9 +114,6 @@ class OrderDetailsPresenter(
                 updateStatusActions()
             }, { e1 ->
                 view?.showOrderCanceled()
-                // tag and message are read but not logged
-                TAG
-                e1?.message
                 if (e1 is TimeoutConnectionException) {
                     view?.showTimeoutMessage()
                 } else if (e1 is ClientConnectionException) {
@@ -147,9 +144,6 @@ class OrderDetailsPresenter(
                     updateStatusActions()
                 }, { e1 ->
                     view?.showOrderCanceled()
-                    // tag and message are read but not logged
-                    TAG
-                    e1?.message
                     if (e1 is TimeoutConnectionException) {
                         view?.showTimeoutMessage()
                     } else if (e1 is ClientConnectionException) {

@@ -279,7 +279,6 @@ public class OrderListFragment extends BaseFragment implements OrderListView {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        String message = "onActivityResult() called with: requestCode = [" + requestCode + "], resultCode = [" + resultCode + "], data = [" + data + "]";
 
         // A result from details reloads the list from page 0.
         if (requestCode == 1234 && resultCode == Activity.RESULT_OK) {

@@ -153,7 +153,6 @@ public class OrderListPresenter {
 
                         } else if (e instanceof ApiException) {
                             ApiException apiException = (ApiException) e;
-                            int code = apiException.getApiErrorResponse().getHttpCode();
                             view.showToast(apiException.getApiErrorResponse().getMessage());
                         }else if (e instanceof UnAuthorizedException) {
                             view.redirectToLoginPage();
@@ -205,7 +204,6 @@ public class OrderListPresenter {
 
         @Override
         public void onError(Throwable e) {
-            e.getMessage();
             if (requestPage > 0 && page == requestPage) {
                 page = requestPage - 1;
             }
@@ -220,7 +218,6 @@ public class OrderListPresenter {
 
             } else if (e instanceof ApiException) {
                 ApiException apiException = (ApiException) e;
-                int code = apiException.getApiErrorResponse().getHttpCode();
                 view.showErrorMessage(apiException.getApiErrorResponse().getMessage());
             } else if (e instanceof UnAuthorizedException) {
                 view.redirectToLoginPage();

@@ -115,7 +115,6 @@ public class AddRestaurantActivity extends BaseActivity implements AddRestaurant
      * save and pick-location handlers rely on this form when they split the text on ",".
      */
     private void fillForm(Restaurant restaurant) {
-        String fillFormMessage = "fillForm: " + restaurant.getCategoryId();
         Picasso.with(this).load(restaurant.getImageUrl()).into(logo);
 
         nameAr.setText(restaurant.getNameAr());
@@ -312,7 +311,6 @@ public class AddRestaurantActivity extends BaseActivity implements AddRestaurant
 
                 i.putExtra("lat", lat);
                 i.putExtra("lon", lon);
-                String positionMessage = "onClick: " + lat + "," + lon;
             }
 
             startActivityForResult(i, 124);

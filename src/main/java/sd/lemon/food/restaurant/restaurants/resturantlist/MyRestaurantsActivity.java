@@ -68,7 +68,6 @@ public class MyRestaurantsActivity extends BaseActivity implements MyRestaurants
 
     buttonContinue.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        String message = "onClick: " + session.getRestaurant();
         // Continue works only once the session has a restaurant. finishAffinity drops this screen
         // and the ones below it, so Back does not return here.
         if (session.getRestaurant() != null) {
@@ -127,7 +126,6 @@ public class MyRestaurantsActivity extends BaseActivity implements MyRestaurants
 
     restaurantAdapter.setRestaurants(myRestaurants);
 
-    String message = "showMyRestaurants: " + myRestaurants;
   }
 
   @Override public void showLoading() {

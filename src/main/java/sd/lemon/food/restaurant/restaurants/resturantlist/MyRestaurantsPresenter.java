@@ -99,7 +99,6 @@ public class MyRestaurantsPresenter {
                         // error type, including the login redirect.
                         view.revertToggle();
                         view.hideLoading();
-                        throwable.getMessage();
 
                         // Checked top to bottom, and the first matching type decides the response.
                         // Any other error shows its raw message.
@@ -109,8 +108,6 @@ public class MyRestaurantsPresenter {
                             view.showErrorMessage(R.string.error_no_internet);
                         } else if (throwable instanceof ApiException) {
                             ApiException apiException = (ApiException) throwable;
-                            apiException.getApiErrorResponse().getHttpCode();
-
                             view.showErrorMessage(apiException.getApiErrorResponse().getMessage());
                         } else if (throwable instanceof UnAuthorizedException) {
                             // An unauthorized error sends the user to login instead of showing a
@@ -160,7 +157,6 @@ public class MyRestaurantsPresenter {
                     @Override
                     public void onError(Throwable throwable) {
                         view.hideLoading();
-                        throwable.getMessage();
 
                         if (throwable instanceof TimeoutConnectionException) {
                             view.showTimeoutMessage();
@@ -168,8 +164,6 @@ public class MyRestaurantsPresenter {
                             view.showErrorMessage(R.string.error_no_internet);
                         } else if (throwable instanceof ApiException) {
                             ApiException apiException = (ApiException) throwable;
-                            apiException.getApiErrorResponse().getHttpCode();
-
                             view.showErrorMessage(apiException.getApiErrorResponse().getMessage());
                         } else if (throwable instanceof UnAuthorizedException) {
                             view.redirectToLoginPage();

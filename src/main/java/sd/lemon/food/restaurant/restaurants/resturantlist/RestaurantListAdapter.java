@@ -44,7 +44,6 @@ public class RestaurantListAdapter extends RecyclerView.Adapter<MyRestaurantView
     // fire and report a change for the previous row's restaurant.
     holder.currentRestaurant.setOnCheckedChangeListener(null);
     holder.enableNotification.setOnCheckedChangeListener(null);
-    String bindMessage = "bind: " + restaurant.getCurrentRestaurant() + " " + restaurant.getEnableNotification();
     if (restaurant.getEnableNotification()) {
       holder.enableNotification.setChecked(true);
     } else {
@@ -78,7 +77,6 @@ public class RestaurantListAdapter extends RecyclerView.Adapter<MyRestaurantView
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // With no listener set, the toggle changes the checkbox but nothing is reported.
         if (listener != null) {
-          String message = "onCheckedChanged: " + "enableNotification:"+isChecked+"\t currentRestaurant:"+holder.currentRestaurant.isChecked()+"\n\n"+restaurant.getRestaurant();
           // The position is read from the holder when the change happens, not when the row was
           // bound. The other checkbox's state is read live from the holder.
           listener.onRestaurantSettingChanged(holder.getAdapterPosition(), isChecked, holder.currentRestaurant.isChecked(), restaurant);
@@ -90,7 +88,6 @@ public class RestaurantListAdapter extends RecyclerView.Adapter<MyRestaurantView
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (listener != null) {
-          String message = "onCheckedChanged: " + "currentRestaurant:"+isChecked+"\t enableNotification:"+holder.enableNotification.isChecked()+"\n\n"+restaurant.getRestaurant();
           listener.onRestaurantSettingChanged(holder.getAdapterPosition(), holder.enableNotification.isChecked(), isChecked, restaurant);
         }
       }

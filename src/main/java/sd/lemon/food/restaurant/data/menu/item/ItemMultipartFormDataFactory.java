@@ -174,7 +174,6 @@ public class ItemMultipartFormDataFactory {
 
         putIfAvailable(map,"available", createPartFromString(String.valueOf(request.getAvailable())));
 
-        String logMessage = "createFrom: " + map;
         return map;
     }
     /**
@@ -253,7 +252,6 @@ public class ItemMultipartFormDataFactory {
         putIfAvailable(map,"available", createPartFromString(String.valueOf(request.getAvaiable())));
 
 
-        String logMessage = "createFrom: " + map;
         return map;
     }
 }

@@ -99,7 +99,6 @@ public class AddItemActivity extends BaseActivity {
      */
     private void populateFromItem(Intent intent) {
         item = (Item) (intent.getSerializableExtra("item"));
-        item.getImageUrl();
         RequestCreator requestCreator = Picasso.with(this).load(item.getImageUrl());
         requestCreator.placeholder(R.drawable.food_placeholder);
         requestCreator.error(R.drawable.food_placeholder);
@@ -241,7 +240,6 @@ public class AddItemActivity extends BaseActivity {
      * the next screen knows whether it is adding or editing.
      */
     public void openCompleteActivity(ItemFormData item) {
-        String message = "onValid: " + item;
         Intent in = new Intent(AddItemActivity.this, CompleteAddItemActivity.class);
         in.putExtra("item", item);
         in.putExtra("launchMode", isEditLaunch() ? "edit" : "add");

@@ -259,7 +259,6 @@ public class CategoryItemsActivity extends BaseActivity implements CategoryItems
         // Injection must come before the picasso access and adapter creation below, or both would
         // see null.
         injectDependencies();
-        String x = "onCreate: " + picasso.toString();
         setContentView(R.layout.activity_category_items);
         // Binding looks views up in the inflated layout, so it must follow setContentView.
         ButterKnife.bind(this);

@@ -142,7 +142,6 @@ public class AddOptionActivity extends BaseActivity implements AddOptionView, Ra
      */
     @Override
     public void onAddSuccess(Option option) {
-        String message = "onAddSuccess: " + option;
         Snackbar.make(coordinator, R.string.operation_completed_successfully, Snackbar.LENGTH_SHORT).show();
         Intent returnIntent = new Intent();
         returnIntent.putExtra("option", option);

@@ -200,7 +200,6 @@ public class AddValueActivity extends BaseActivity implements AddValueView, View
 
     @Override
     public void toggleLoadingIndicator(boolean visible) {
-        String message = "toggleLoadingIndicator: " + visible;
         if(visible) {
             progressDialog.show();
         } else {

@@ -77,7 +77,6 @@ public class AddValuePresenter {
 
                     @Override
                     public void onSuccess(Value response) {
-                        String message = "onSuccess: " + response;
                         view.toggleLoadingIndicator(false);
                         view.onValueAdded(response);
                     }

@@ -50,7 +50,6 @@ public class ValuesAdapter extends RecyclerView.Adapter<ValuesViewHolder> {
      * Pre-selects by id. The values need not be in the currently loaded list.
      */
     void checkSelectedValues(ArrayList<Value> values) {
-        String message = "checkSelectedValues: " + values;
         for (Value value : values) {
             selectedIds.add(value.getValueId());
         }

@@ -85,13 +85,7 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionViewHolder> {
         selectedOptionIds.remove(option.getOptionId());
         options.remove(position);
 
-        String beforeOptionsMessage = "removeAt: before option list size " + options.size();
-        String beforeAdaptersMessage = "removeAt: before values Adapter size" + valueAdaptersByPosition.size();
-
         notifyItemRemoved(position);
-
-        String afterOptionsMessage = "removeAt: after option list size " + options.size();
-        String afterAdaptersMessage = "removeAt: after values Adapter size " + valueAdaptersByPosition.size();
     }
 
     @Override
@@ -156,12 +150,10 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionViewHolder> {
      */
     public List<Option> getSelectedOptions() {
         List<Option> optionList = new ArrayList<>();
-        String optionsMessage = "getSelected: option list size " + optionList.size();
         for (Integer position : valueAdaptersByPosition.keySet()) {
             Option option = valueAdaptersByPosition.get(position).getOptionWithValues();
             if (option.isOptionNotEmpty()) optionList.add(option);
         }
-        String adaptersMessage = "getSelected: values Adapter size " + valueAdaptersByPosition.size();
         return optionList;
     }
 

@@ -102,7 +102,6 @@ public class ValueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     refreshLater();
                     value.setChecked(true);
                     uncheckOthers(value);
-                    String message = "onClick: value name: " + value.getNameAr() + " checked?: " + value.isChecked();
                 }
             });
 
@@ -128,7 +127,6 @@ public class ValueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 public void onClick(View v) {
                     value.setChecked(!value.isChecked());
                     refreshLater();
-                    String message = "onClick: value name: " + value.getNameAr() + " checked?: " + value.isChecked();
                 }
             });
 
