@@ -39,7 +39,7 @@ public class RestaurantApp extends Application {
      * Only acts on API 26+. If the "orders" channel already exists it is left unchanged, because
      * Android keeps the settings of an existing channel.
      */
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     private void createOrdersNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);

@@ -4,6 +4,7 @@ import sd.lemon.food.restaurant.application.util.LocaleUtil;
 import sd.lemon.food.restaurant.application.util.PreferenceUtil;
 import sd.lemon.food.restaurant.domain.restaurant.model.Restaurant;
 import sd.lemon.food.restaurant.domain.user.model.User;
+import sd.lemon.food.restaurant.domain.user.model.UserKt;
 
 /**
  * The cached user, token and restaurant are static, so every Session instance shares them. Each is
@@ -61,7 +62,7 @@ public class Session {
      * counts.
      */
     public boolean hasRestaurantRole() {
-        return getUser().getRoleId() == 6;
+        return getUser().getRoleId() == UserKt.RESTAURANT_MANAGER;
     }
 
     /**

@@ -114,7 +114,7 @@ public class LiveOrderPresenter {
             view.showWarning(R.string.please_wait_order_details_fetched);
         } else {
             // Delivery option 2 needs a delivery date before the order can be accepted
-            if (order.getDeliveryOption() == 2 && deliveryDate == null) {
+            if (order.getDeliveryOption() == Order.DELIVERY_OPTION_LATER && deliveryDate == null) {
                 view.showWarning(R.string.delivery_date_required_message);
             } else {
                 view.showLoading();
@@ -171,7 +171,7 @@ public class LiveOrderPresenter {
                         // Stored before anything is drawn, because acceptOrder uses a non-null
                         // order to tell a loaded order from one still loading.
                         LiveOrderPresenter.this.order = order;
-                        if (order.getDeliveryOption() == 2) {
+                        if (order.getDeliveryOption() == Order.DELIVERY_OPTION_LATER) {
                             view.showDeliveryDate();
                         }
                         BigDecimal orderPrice = order.getOrderPrice();

@@ -30,7 +30,7 @@ public class DragItemTouchHelperCallback extends ItemTouchHelper.SimpleCallback 
         viewHolder.itemView.setAlpha(ALPHA_FULL);
         // Zero is transparent, so a background set on the item before the drag is not brought
         // back.
-        viewHolder.itemView.setBackgroundColor(0);
+        viewHolder.itemView.setBackgroundColor(Color.TRANSPARENT);
         super.clearView(recyclerView, viewHolder);
     }
 

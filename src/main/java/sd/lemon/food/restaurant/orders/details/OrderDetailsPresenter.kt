@@ -95,7 +95,7 @@ class OrderDetailsPresenter(
     fun acceptOrder() {
         // Delivery option 2 needs a chosen date before the order can be accepted. Other options
         // may send a null delivery time.
-        if (order.deliveryOption == 2 && deliveryDate == null) {
+        if (order.deliveryOption == Order.DELIVERY_OPTION_LATER && deliveryDate == null) {
             view?.showValidationMessage(R.string.delivery_date_required_message)
         } else {
             view?.showLoading()
@@ -169,7 +169,7 @@ class OrderDetailsPresenter(
                 Order.Status.PENDING -> {
                     view?.showPendingActions()
                     view?.hideCompleteAction()
-                    if (order.deliveryOption == 2) {
+                    if (order.deliveryOption == Order.DELIVERY_OPTION_LATER) {
                         view?.showDeliveryDatePicker()
                     } else {
                         view?.hideDeliveryDatePicker()

@@ -118,10 +118,10 @@ public class AddOptionActivity extends BaseActivity implements AddOptionView, Ra
             visibleCheckBox.setChecked(option.getVisible());
         }
         switch (option.getType()) {
-            case 1:
+            case Option.OPTION_TYPE_SINGLE:
                 singleSelectionRadio.setChecked(true);
                 break;
-            case 2:
+            case Option.OPTION_TYPE_MULTIPLE:
                 multiSelectionRadio.setChecked(true);
                 break;
         }
@@ -168,11 +168,11 @@ public class AddOptionActivity extends BaseActivity implements AddOptionView, Ra
     public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         switch (checkedId) {
             case R.id.multi_selection_radio:
-                selectedType = 2;
+                selectedType = Option.OPTION_TYPE_MULTIPLE;
                 minMaxViewGroup.setVisibility(View.VISIBLE);
                 break;
             case R.id.single_selection_radio:
-                selectedType = 1;
+                selectedType = Option.OPTION_TYPE_SINGLE;
                 minMaxViewGroup.setVisibility(View.GONE);
                 break;
 
@@ -188,7 +188,7 @@ public class AddOptionActivity extends BaseActivity implements AddOptionView, Ra
         Integer max = TextUtils.isEmpty(optionMax.getText().toString()) ? 0 : Integer.valueOf(optionMax.getText().toString());
 
         // single selection options carry no min/max limits
-        if (selectedType == 1) {
+        if (selectedType == Option.OPTION_TYPE_SINGLE) {
             max = min = 0;
         }
 

@@ -187,7 +187,7 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionViewHolder> {
         final LinearLayout layout = holder.layout;
 
         // type 1 is a single choice option, which has no min/max limits
-        if (option.getType() == 1) {
+        if (option.getType() == Option.OPTION_TYPE_SINGLE) {
             holder.max.setVisibility(View.GONE);
             holder.min.setVisibility(View.GONE);
         } else {
@@ -221,7 +221,7 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionViewHolder> {
         recyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
         if (recyclerView.getItemDecorationCount() == 0)
             recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(),
-                    1));
+                    DividerItemDecoration.VERTICAL));
 
         // Each bind builds a fresh ValueAdapter from option.getValues() and replaces the map entry
         // for this position.

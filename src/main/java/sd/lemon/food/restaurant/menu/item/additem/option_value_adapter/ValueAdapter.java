@@ -56,9 +56,9 @@ public class ValueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // or 2.
         if (values == null || values.isEmpty()) {
             return -1;
-        } else if (option.getType() == 1) {
+        } else if (option.getType() == Option.OPTION_TYPE_SINGLE) {
             return 1;
-        } else if (option.getType() == 2) {
+        } else if (option.getType() == Option.OPTION_TYPE_MULTIPLE) {
             return 2;
         } else {
             return -1;
