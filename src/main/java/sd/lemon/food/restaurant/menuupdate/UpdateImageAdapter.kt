@@ -24,7 +24,7 @@ class UpdateImageAdapter(private val context: Context,
                          private val items: MutableList<String>)
     : RecyclerView.Adapter<UpdateImageViewHolder>(), AbstractAdapterItemHelper<String> {
 
-    override fun onCreateViewHolder(group: ViewGroup, index: Int): UpdateImageViewHolder {
+    override fun onCreateViewHolder(group: ViewGroup, viewType: Int): UpdateImageViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.row_update_image, group, false)
         return UpdateImageViewHolder(view)
     }
@@ -33,8 +33,7 @@ class UpdateImageAdapter(private val context: Context,
      * Images load from the file path through Picasso; the click handlers keep the position
      * captured at bind time.
      */
-    override fun onBindViewHolder(holder: UpdateImageViewHolder, index: Int) {
-        val position = index
+    override fun onBindViewHolder(holder: UpdateImageViewHolder, position: Int) {
         val item = items[position]
         picasso.load(File(item)).into(holder.imageView)
         holder.deleteButton.setOnClickListener { listener.onDeleteClick(position, item) }

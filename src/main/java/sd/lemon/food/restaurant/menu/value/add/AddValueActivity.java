@@ -101,10 +101,9 @@ public class AddValueActivity extends BaseActivity implements AddValueView, View
         // The progress dialog is built once here. After that it is only shown or dismissed by
         // toggleLoadingIndicator.
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        MaterialDialog progressDialog = builder.content(R.string.please_wait)
+        progressDialog = builder.content(R.string.please_wait)
                 .progress(true, 0)
                 .cancelable(false).build();
-        this.progressDialog = progressDialog;
 
         buttonSave.setOnClickListener(this);
 
