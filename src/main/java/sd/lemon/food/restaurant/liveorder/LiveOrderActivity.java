@@ -72,7 +72,7 @@ import sd.lemon.food.restaurant.orders.shared.Marker;
  */
 public class LiveOrderActivity extends BaseActivity implements LiveOrderView {
 
-    LocaleUtil appComponent;
+    LocaleUtil localeUtil;
     LiveOrderPresenter presenter;
     Session sessionManager;
 

@@ -8,8 +8,8 @@ import sd.lemon.food.restaurant.application.util.LocaleUtil;
  * those fields are not private.
  */
 public final class LiveOrderActivityInjector {
-  public static void injectAppComponent(LiveOrderActivity instance, LocaleUtil appComponent) {
-    instance.appComponent = appComponent;
+  public static void injectLocaleUtil(LiveOrderActivity instance, LocaleUtil localeUtil) {
+    instance.localeUtil = localeUtil;
   }
 
   public static void injectPresenter(LiveOrderActivity instance, LiveOrderPresenter presenter) {

@@ -204,9 +204,9 @@ public class LiveOrderPresenter {
      * orderId must be stored before loadOrder, which reads it. The summary passed in is shown at
      * once, before the full details arrive.
      */
-    public void openOrder(String orderId, Double total, String discountCodeAppliedMessage) {
+    public void openOrder(String orderId, Double total, String createdAt) {
         this.orderId = orderId;
-        view.showOrderSummary(orderId, total, discountCodeAppliedMessage);
+        view.showOrderSummary(orderId, total, createdAt);
         loadOrder();
     }
 

@@ -11,7 +11,7 @@ import sd.lemon.food.restaurant.domain.user.model.User;
  */
 public interface LiveOrderView {
 
-    void showOrderSummary(String orderId, Double total, String discountCodeAppliedMessage);
+    void showOrderSummary(String orderId, Double total, String createdAt);
 
     void showBadRequestError();
 

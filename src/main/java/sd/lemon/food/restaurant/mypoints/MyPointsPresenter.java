@@ -21,19 +21,19 @@ public class MyPointsPresenter {
     private final MyPointsView view;
     private final GetMyPointsUseCase balanceUseCase;
     private CompositeSubscription subscriptions = new CompositeSubscription();
-    private final Session appComponent;
+    private final Session session;
 
-    public MyPointsPresenter(MyPointsView view, GetMyPointsUseCase balanceUseCase, Session appComponent) {
+    public MyPointsPresenter(MyPointsView view, GetMyPointsUseCase balanceUseCase, Session session) {
         this.view = view;
         this.balanceUseCase = balanceUseCase;
-        this.appComponent = appComponent;
+        this.session = session;
     }
 
     public void loadBalance() {
         this.view.showProgress();
         // The restaurant id comes from the session. If getRestaurant() returns null, this line
         // throws.
-        Subscription balanceSubscription = this.balanceUseCase.execute(new GetMyPointsUseCase.Request(this.appComponent.getRestaurant().getRestaurantId()))
+        Subscription balanceSubscription = this.balanceUseCase.execute(new GetMyPointsUseCase.Request(this.session.getRestaurant().getRestaurantId()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BalanceSubscriber());

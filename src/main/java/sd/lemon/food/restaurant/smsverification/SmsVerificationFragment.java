@@ -46,7 +46,7 @@ public class SmsVerificationFragment extends BaseFragment implements SmsVerifica
 
     SmsVerificationPresenter presenter;
 
-    Session appComponent;
+    Session session;
 
     private Subscription timerSubscription;
 

@@ -3,7 +3,7 @@ package sd.lemon.food.restaurant.smsverification;
 import sd.lemon.food.restaurant.application.Session;
 
 /**
- * Assigns the fragment's package-private presenter and appComponent fields, which must stay
+ * Assigns the fragment's package-private presenter and session fields, which must stay
  * non-private for these assignments to compile.
  */
 public final class SmsVerificationFragmentMembersInjector {
@@ -11,7 +11,7 @@ public final class SmsVerificationFragmentMembersInjector {
         smsVerificationFragment.presenter = smsVerificationPresenter;
     }
 
-    public static void injectAppComponent(SmsVerificationFragment smsVerificationFragment, Session appComponent) {
-        smsVerificationFragment.appComponent = appComponent;
+    public static void injectSession(SmsVerificationFragment smsVerificationFragment, Session session) {
+        smsVerificationFragment.session = session;
     }
 }

@@ -29,7 +29,7 @@ public class SmsVerificationPresenter {
 
     private final MobileLoginUseCase loginUseCase;
 
-    private final Session appComponent;
+    private final Session session;
 
     private String mobileNumber;
     private String deviceId;
@@ -37,12 +37,12 @@ public class SmsVerificationPresenter {
     private Subscription otpSubscription;
     private Subscription loginSubscription;
 
-    public SmsVerificationPresenter(SmsVerificationView view, OTPUseCase otpUseCase, MobileLoginUseCase loginUseCase, Session appComponent)
+    public SmsVerificationPresenter(SmsVerificationView view, OTPUseCase otpUseCase, MobileLoginUseCase loginUseCase, Session session)
     {
         this.view = view;
         this.otpUseCase = otpUseCase;
         this.loginUseCase = loginUseCase;
-        this.appComponent = appComponent;
+        this.session = session;
     }
 
     /**
@@ -139,8 +139,8 @@ public class SmsVerificationPresenter {
                         view.hideProgress();
                         // The token and user are stored before navigating, so the next screen
                         // finds the session filled.
-                        appComponent.setAccessToken(loginResponse.getAccessToken());
-                        appComponent.setUser(loginResponse.getUser());
+                        session.setAccessToken(loginResponse.getAccessToken());
+                        session.setUser(loginResponse.getUser());
 
                         view.navigateToRestaurants();
                     }

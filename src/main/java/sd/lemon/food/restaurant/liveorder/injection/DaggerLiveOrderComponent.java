@@ -85,7 +85,7 @@ public final class DaggerLiveOrderComponent implements LiveOrderComponent {
     // The presenter is cached per component, so repeated inject calls on the same component hand
     // out the same presenter.
     LiveOrderActivityInjector.injectPresenter(instance, liveOrderPresenterProvider.get());
-    LiveOrderActivityInjector.injectAppComponent(instance, Preconditions.checkNotNull(appComponent.localeUtil(), "Cannot return null from a non-@Nullable component method"));
+    LiveOrderActivityInjector.injectLocaleUtil(instance, Preconditions.checkNotNull(appComponent.localeUtil(), "Cannot return null from a non-@Nullable component method"));
     LiveOrderActivityInjector.injectSessionManager(instance, Preconditions.checkNotNull(appComponent.session(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }

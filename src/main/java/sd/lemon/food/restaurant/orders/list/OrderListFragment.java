@@ -178,9 +178,9 @@ public class OrderListFragment extends BaseFragment implements OrderListView {
                 if (dy > 0) //check for scroll down
                 {
 
-                    firstVisibleItem = layoutManager.getChildCount();
+                    visibleItemCount = layoutManager.getChildCount();
                     totalItemCount = layoutManager.getItemCount();
-                    visibleItemCount = layoutManager.findFirstVisibleItemPosition();
+                    firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                     if (canLoadMore) {
                         // Fires when the last visible position reaches the end. Example: first 5
                         // plus visible 5 is at least 10 total, so the next page is requested.

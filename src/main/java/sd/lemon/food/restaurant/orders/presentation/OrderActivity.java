@@ -249,10 +249,10 @@ public class OrderActivity extends BaseActivity implements OrderView, Navigation
     }
 
     @Override
-    public void showRestaurantInfo(String restaurantName, String restaurantId) {
-        // A null or empty name or id is shown as the placeholder " -- ".
-        userNameTextView.setText(TextUtils.isEmpty(restaurantName) ? " -- " : restaurantName);
-        userIdTextView.setText(TextUtils.isEmpty(restaurantId) ? " -- " : restaurantId);
+    public void showRestaurantInfo(String userName, String restaurantName) {
+        // A null or empty name is shown as the placeholder " -- ".
+        userNameTextView.setText(TextUtils.isEmpty(userName) ? " -- " : userName);
+        userIdTextView.setText(TextUtils.isEmpty(restaurantName) ? " -- " : restaurantName);
     }
 
     /**

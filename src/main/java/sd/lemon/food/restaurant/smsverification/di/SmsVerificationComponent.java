@@ -95,7 +95,7 @@ public final class SmsVerificationComponent implements SmsVerificationInjector {
   private SmsVerificationFragment injectFragment(SmsVerificationFragment instance) {
     // Reads the session straight from the app component. A null result throws NullPointerException
     // before the presenter is created.
-    SmsVerificationFragmentMembersInjector.injectAppComponent(
+    SmsVerificationFragmentMembersInjector.injectSession(
         instance,
         Preconditions.checkNotNull(
             appComponent.session(),
