@@ -42,14 +42,14 @@ import sd.lemon.food.restaurant.orders.shared.Marker;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     /**
-     * Posts a notification on the "orders" channel. requestCode is used as the notification id, so
-     * a later call with the same value replaces the shown notification; notificationId only sets
-     * the number displayed on it.
+     * Posts a notification on the "orders" channel. requestCode is also used as the notification id,
+     * so a later call with the same value replaces the shown notification; number only sets the
+     * number displayed on it.
      */
     public static void showNotification(
             Context context, String messageTitle,
             String messageBody,
-            Intent intent, Integer requestCode, Integer notificationId) {
+            Intent intent, Integer requestCode, Integer number) {
 
         // FLAG_ONE_SHOT lets the tap fire once; FLAG_UPDATE_CURRENT puts this intent's extras into an
         // earlier, untapped PendingIntent that Android hands back. Android 12 and later reject a
@@ -66,7 +66,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         .setSmallIcon(R.drawable.ic_lemon_notification)
                         .setContentTitle(messageTitle)
                         .setDefaults(Notification.DEFAULT_ALL)
-                        .setNumber(notificationId)
+                        .setNumber(number)
                         .setColor(color)
                         .setContentText(messageBody)
                         .setAutoCancel(true)

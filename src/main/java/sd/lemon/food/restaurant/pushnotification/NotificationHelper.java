@@ -27,14 +27,14 @@ public class NotificationHelper {
      * @param messageBody    notification content
      * @param intent         intent for PendingIntent when user taps on notification
      * @param notificationId notification ID, also the PendingIntent request code
-     * @param requestCode    number shown on the notification
+     * @param number         number shown on the notification
      */
     public static void show(
             Context context, String messageTitle,
             String messageBody,
-            Intent intent, Integer notificationId, Integer requestCode) {
+            Intent intent, Integer notificationId, Integer number) {
         // Plain variant: no category and no full-screen intent.
-        showWithAction(context, messageTitle, messageBody, intent, notificationId, requestCode, null, false);
+        showWithAction(context, messageTitle, messageBody, intent, notificationId, number, null, false);
 
     }
 
@@ -46,14 +46,14 @@ public class NotificationHelper {
      * @param messageBody    notification content
      * @param intent         intent for PendingIntent when user taps on notification
      * @param notificationId notification ID, also the PendingIntent request code
-     * @param requestCode    number shown on the notification
+     * @param number         number shown on the notification
      * @param action         notification category, or null for none
      * @param priority       whether the notification also gets a full-screen intent
      */
     public static void showWithAction(
             Context context, String messageTitle,
             String messageBody,
-            Intent intent, Integer notificationId, Integer requestCode, String action, boolean priority) {
+            Intent intent, Integer notificationId, Integer number, String action, boolean priority) {
 
         //Unique action so every notification gets its own PendingIntent
         intent.setAction(Long.toString(System.currentTimeMillis()));
@@ -71,7 +71,7 @@ public class NotificationHelper {
                         .setSmallIcon(R.drawable.ic_lemon_notification)
                         .setContentTitle(messageTitle)
                         .setDefaults(Notification.DEFAULT_ALL)
-                        .setNumber(requestCode)
+                        .setNumber(number)
                         .setColor(color)
                         .setContentText(messageBody)
                         .setAutoCancel(true)
