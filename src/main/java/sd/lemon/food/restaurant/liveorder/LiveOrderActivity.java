@@ -312,7 +312,7 @@ public class LiveOrderActivity extends BaseActivity implements LiveOrderView {
      * onActivityResult.
      */
     @Override
-    public void showOrderId(String dispatchId) {
+    public void openCancelReasons(String dispatchId) {
         Intent intent = new Intent(this, CancelReasonsActivity.class);
         intent.putExtra(CancelReasonsActivity.dispatchIdExtra, dispatchId);
         intent.putExtra(CancelReasonsActivity.dispatchModeExtra, CancelReasonsFragment.Mode.REJECT);
@@ -406,7 +406,7 @@ public class LiveOrderActivity extends BaseActivity implements LiveOrderView {
 
     @OnClick(R.id.rejectButton)
     public void onRejectOrder() {
-        presenter.refreshOrderId();
+        presenter.openCancelReasons();
     }
 
     @Override

@@ -92,18 +92,18 @@ public class LiveOrderPresenter {
     }
 
     /**
-     * With an empty list the loop never runs and isCamPlusItems stays true.
+     * With an empty list the loop never runs and pricesAvailable stays true.
      */
     private void displayOrderItems(List<OrderItem> orderItems, Double total, BigDecimal originalPrice) {
         // True only when every item has an item id
-        boolean isCamPlusItems = true;
+        boolean pricesAvailable = true;
         for (OrderItem orderItem : orderItems) {
             if (orderItem.getItemId() == null) {
-                isCamPlusItems = false;
+                pricesAvailable = false;
                 break;
             }
         }
-        view.showOrderItems(orderItems, total, isCamPlusItems, originalPrice);
+        view.showOrderItems(orderItems, total, pricesAvailable, originalPrice);
     }
 
     /**
@@ -210,8 +210,8 @@ public class LiveOrderPresenter {
         loadOrder();
     }
 
-    public void refreshOrderId() {
-        view.showOrderId(orderId);
+    public void openCancelReasons() {
+        view.openCancelReasons(orderId);
     }
 
     /**

@@ -21,7 +21,7 @@ public interface LiveOrderView {
 
     void resetOrderView();
 
-    void showOrderId(String orderId);
+    void openCancelReasons(String orderId);
 
     void showDeliveryTime(String time);
 
@@ -40,7 +40,7 @@ public interface LiveOrderView {
     /**
      * originalPrice is null unless the amount due differs from the order price.
      */
-    void showOrderItems(List<OrderItem> orderItems, Double amountDue, boolean isCamPlusItems, BigDecimal originalPrice);
+    void showOrderItems(List<OrderItem> orderItems, Double amountDue, boolean pricesAvailable, BigDecimal originalPrice);
 
     void showCustomer(User user);
 

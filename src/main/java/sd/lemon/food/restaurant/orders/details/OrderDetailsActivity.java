@@ -134,7 +134,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsVi
 
     @OnClick(R.id.cancelButton)
     public void onCancelClicked() {
-        presenter.showOrderId();
+        presenter.openCancelReasons();
     }
 
     /**
@@ -281,7 +281,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsVi
      * Opens the cancel reasons screen for this order; its result comes back in onActivityResult.
      */
     @Override
-    public void showOrderId(String orderId) {
+    public void openCancelReasons(String orderId) {
         Intent intent = new Intent(this, CancelReasonsActivity.class);
         intent.putExtra(CancelReasonsActivity.dispatchIdExtra, orderId);
         intent.putExtra(CancelReasonsActivity.dispatchModeExtra, CancelReasonsFragment.Mode.CANCEL);
@@ -319,7 +319,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsVi
      * The presenter calls this when an accept or ready request ends, however it ended.
      */
     @Override
-    public void showOrderCanceled() {
+    public void hideActionProgress() {
         hideProgress();
     }
 

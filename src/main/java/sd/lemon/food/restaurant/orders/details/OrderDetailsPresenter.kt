@@ -27,7 +27,7 @@ class OrderDetailsPresenter(
     private val completeOrderUseCase: CompleteOrderUseCase,
     private val getOrderByIdUseCase: GetOrderByIdUseCase, private val restaurantSession: Session) {
     /**
-     * acceptOrder, completeOrder, showOrderId and showActionsForStatus throw
+     * acceptOrder, completeOrder, openCancelReasons and showActionsForStatus throw
      * UninitializedPropertyAccessException if they are called before setOrder.
      */
     private lateinit var order: Order
@@ -110,10 +110,10 @@ class OrderDetailsPresenter(
                 // The local status is changed here so that updateStatusActions can switch the
                 // shown actions without reloading the order.
                 order.statusId = Order.Status.ACCEPTED_BY_STORE.value
-                view?.showOrderCanceled()
+                view?.hideActionProgress()
                 updateStatusActions()
             }, { e1 ->
-                view?.showOrderCanceled()
+                view?.hideActionProgress()
                 if (e1 is TimeoutConnectionException) {
                     view?.showTimeoutMessage()
                 } else if (e1 is ClientConnectionException) {
@@ -125,8 +125,8 @@ class OrderDetailsPresenter(
         }
     }
 
-    fun showOrderId() {
-        view?.showOrderId(order.orderId)
+    fun openCancelReasons() {
+        view?.openCancelReasons(order.orderId)
     }
 
     fun unsubscribe() {
@@ -140,10 +140,10 @@ class OrderDetailsPresenter(
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     order.statusId = Order.Status.READY_BY_STORE.value
-                    view?.showOrderCanceled()
+                    view?.hideActionProgress()
                     updateStatusActions()
                 }, { e1 ->
-                    view?.showOrderCanceled()
+                    view?.hideActionProgress()
                     if (e1 is TimeoutConnectionException) {
                         view?.showTimeoutMessage()
                     } else if (e1 is ClientConnectionException) {

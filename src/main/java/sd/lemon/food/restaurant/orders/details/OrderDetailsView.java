@@ -40,7 +40,7 @@ public interface OrderDetailsView {
      */
     void showPrices(BigDecimal total, BigDecimal delivery);
     void showOrderAccepted();
-    void showOrderCanceled();
+    void hideActionProgress();
     void finishScreen();
     void hideBottomSheet();
     void showUser(User user);
@@ -55,7 +55,7 @@ public interface OrderDetailsView {
     void showOrderPromoCodeCost(BigDecimal cost);
     void showOrderOfferCost(BigDecimal cost);
     void showValidationMessage(int messageRes);
-    void showOrderId(String orderId);
+    void openCancelReasons(String orderId);
     void showDeliveryDate(String date);
     void showPendingActions();
     void showAcceptedActions();
