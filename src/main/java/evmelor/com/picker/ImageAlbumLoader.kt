@@ -22,12 +22,12 @@ class ImageAlbumLoader(private val resolver: ContentResolver) {
         try {
             val dataColumnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
             val bucketNameIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME)
-            val bucketHeight = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.HEIGHT)
-            val bucketWidth = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.WIDTH)
+            val heightIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.HEIGHT)
+            val widthIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.WIDTH)
             while (cursor.moveToNext()) {
                 val path = cursor.getString(dataColumnIndex)
-                val width = cursor.getInt(bucketWidth)
-                val height = cursor.getInt(bucketHeight)
+                val width = cursor.getInt(widthIndex)
+                val height = cursor.getInt(heightIndex)
                 // skip images without known dimensions
                 if (width == 0 || height == 0) {
                     continue

@@ -18,11 +18,11 @@ public final class StringFormatter {
 
 
     // Formats a duration in seconds as hours:minutes.
-    public String formatTime(long position) {
+    public String formatTime(long seconds) {
         // For example, 3725 seconds gives 1 hour and 125 seconds left, which is 2 minutes, so the
         // result is "1:02". Leftover seconds are dropped.
-        long hours = position / 3600;
-        long minutes = position % 3600 / 60;
+        long hours = seconds / 3600;
+        long minutes = seconds % 3600 / 60;
         // Without this reset, each result would pile onto the text of the previous one.
         stringBuilder.setLength(0);
         return formatter.format(Locale.ENGLISH, "%d:%02d", hours, minutes).toString();

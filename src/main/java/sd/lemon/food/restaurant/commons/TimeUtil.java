@@ -54,19 +54,19 @@ public class TimeUtil {
     }
 
 
-    public static String getUpdatedAtPrettyTime(String createdAt) {
+    public static String getUpdatedAtPrettyTime(String updatedAt) {
         SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
         inputFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         try {
 
-            Date date = inputFormat.parse(createdAt);
+            Date date = inputFormat.parse(updatedAt);
 
             SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MMM-dd HH:mm:ss", Locale.US);
             SimpleDateFormat expandedDate = new SimpleDateFormat("yyyy-MMM-dd HH:mm:ss", Locale.US);
             // This formats and reparses with the same pattern in the device zone, giving a Date
             // again for the next call.
-            Date date2 = expandedDate.parse(outputFormat.format(date));
-            String prettyTime = new PrettyTime().format(date2);
+            Date reparsedDate = expandedDate.parse(outputFormat.format(date));
+            String prettyTime = new PrettyTime().format(reparsedDate);
 
 
             return prettyTime;
@@ -74,7 +74,7 @@ public class TimeUtil {
         } catch (ParseException e) {
             e.printStackTrace();
             // Unlike getDate, this returns the raw input on failure instead of null.
-            return createdAt;
+            return updatedAt;
         }
     }
 }

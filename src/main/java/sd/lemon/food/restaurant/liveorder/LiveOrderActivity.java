@@ -285,9 +285,9 @@ public class LiveOrderActivity extends BaseActivity implements LiveOrderView {
      * is already answered.
      */
     @Override
-    public void showOrderAccepted(String orderModel) {
+    public void showOrderAccepted(String orderId) {
         Intent intent = new Intent(this, OrderActivity.class);
-        intent.putExtra("EXTRA_ORDER_DETAILS", orderModel);
+        intent.putExtra("EXTRA_ORDER_DETAILS", orderId);
         intent.putExtra("EXTRA_ORDER_DETAILS_MODE", OrderStatusCode.ACCEPTED_BY_RESTAURANT);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);

@@ -221,7 +221,7 @@ public class LiveOrderPresenter {
     public void setDeliveryDate(Calendar time) {
         this.deliveryDate = time;
         Calendar copyCalendar = (Calendar) time.clone();
-        view.showDeliveryTime(TimeUtil.formatFortHuman(copyCalendar));
+        view.showDeliveryTime(TimeUtil.formatForHuman(copyCalendar));
     }
 
     /**

@@ -10,7 +10,7 @@ class TimeUtil {
 
     companion object {
         @JvmStatic
-        fun formatFortHuman(calendar: Calendar): String {
+        fun formatForHuman(calendar: Calendar): String {
             val time = calendar.time
             // Uses a 12-hour clock with an AM/PM marker, in the default time zone rather than the
             // calendar's.

@@ -26,19 +26,19 @@ public class LocaleUtil {
      * en_US.
      */
     private Locale toLocale(Language language) {
-        Locale session;
+        Locale locale;
         switch (language) {
             case ARABIC:
-                session = new Locale("ar");
+                locale = new Locale("ar");
                 break;
             case TURKISH:
-                session = new Locale("tr", "TR");
+                locale = new Locale("tr", "TR");
                 break;
             default:
-                session = new Locale("en", "US");
+                locale = new Locale("en", "US");
                 break;
         }
-        return session;
+        return locale;
     }
 
 

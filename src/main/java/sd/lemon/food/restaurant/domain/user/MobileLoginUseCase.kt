@@ -17,7 +17,7 @@ class MobileLoginUseCase(private val mRepository: UsersRepository) : UseCase<Mob
      * repository is not called.
      */
     override fun execute(request: Request): Observable<LoginResponse> {
-        val invalidFields = request.isValid()
+        val invalidFields = request.invalidFields()
         return if (!invalidFields.isEmpty()) {
             Observable.error(InvalidRequestException(invalidFields))
         } else {
@@ -33,7 +33,7 @@ class MobileLoginUseCase(private val mRepository: UsersRepository) : UseCase<Mob
          * Returns the codes of failed checks, empty when valid. Code 1 covers an empty mobile
          * number or code; deviceId is not checked.
          */
-        fun isValid(): List<Int> {
+        fun invalidFields(): List<Int> {
             val invalidFields = ArrayList<Int>()
             if (TextUtils.isEmpty(mobileNumber) || TextUtils.isEmpty(code)) {
                 invalidFields.add(1)

@@ -18,7 +18,7 @@ class OTPUseCase(private val mRepository: UsersRepository) : UseCase<OTPUseCase.
      * called only when the list is empty.
      */
     override fun execute(request: Request): Observable<OTPResponse> {
-        val invalidFields = request.isValid()
+        val invalidFields = request.invalidFields()
         return if (!invalidFields.isEmpty()) {
             Observable.error(InvalidRequestException(invalidFields))
         } else {
@@ -32,7 +32,7 @@ class OTPUseCase(private val mRepository: UsersRepository) : UseCase<OTPUseCase.
         /**
          * Code 1 means the mobile number is empty; deviceId is never checked.
          */
-        fun isValid(): List<Int> {
+        fun invalidFields(): List<Int> {
             val invalidFields = ArrayList<Int>()
             if (TextUtils.isEmpty(mobileNumber)) {
                 invalidFields.add(1)

@@ -72,7 +72,7 @@ class OrderDetailsPresenter(
         // The null check comes first, so the !! below cannot fail. An empty string is skipped
         // before it is parsed.
         if (_order.estimatedReadyAt != null && !TextUtils.isEmpty(_order.estimatedReadyAt)) {
-            view?.showEstimatedReadyTime(TimeUtil.formatFortHuman(TimeUtil.getGMTTime(_order.estimatedReadyAt!!)))
+            view?.showEstimatedReadyTime(TimeUtil.formatForHuman(TimeUtil.getGMTTime(_order.estimatedReadyAt!!)))
         }
         if (_order.note != null) {
             view?.showNote(_order.note!!)
@@ -156,9 +156,9 @@ class OrderDetailsPresenter(
 
     fun setDeliveryDate(date: Calendar) {
         deliveryDate = date
-        // formatFortHuman receives a copy, so anything it changes on that Calendar leaves the
+        // formatForHuman receives a copy, so anything it changes on that Calendar leaves the
         // stored deliveryDate untouched.
-        view?.showDeliveryDate(TimeUtil.formatFortHuman(date.clone() as Calendar))
+        view?.showDeliveryDate(TimeUtil.formatForHuman(date.clone() as Calendar))
     }
 
     fun showActionsForStatus() {

@@ -186,7 +186,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             if (order.getEstimatedReadyAt() != null && !TextUtils.isEmpty(order.getEstimatedReadyAt())) {
                 viewHolder.estimatedReadyAtViewGroup.setVisibility(View.VISIBLE);
-                viewHolder.deliveryDateTextView.setText(TimeUtil.formatFortHuman(TimeUtil.getGMTTime(order.getEstimatedReadyAt())));
+                viewHolder.deliveryDateTextView.setText(TimeUtil.formatForHuman(TimeUtil.getGMTTime(order.getEstimatedReadyAt())));
             }
 
             // Only ACCEPTED_BY_STORE shows the ready button. Statuses not listed keep the

@@ -63,7 +63,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView {
      */
     OrderListPresenter presenter;
 
-    ApiEndpoint appRepository;
+    ApiEndpoint apiEndpoint;
     Session sessionManager;
 
     private OrderListAdapter adapter;

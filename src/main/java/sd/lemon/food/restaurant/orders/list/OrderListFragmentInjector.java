@@ -8,8 +8,8 @@ import sd.lemon.food.restaurant.application.Session;
  */
 public final class OrderListFragmentInjector {
 
-    public static void injectAppRepository(OrderListFragment instance, ApiEndpoint appRepository) {
-        instance.appRepository = appRepository;
+    public static void injectApiEndpoint(OrderListFragment instance, ApiEndpoint apiEndpoint) {
+        instance.apiEndpoint = apiEndpoint;
     }
 
     public static void injectPresenter(OrderListFragment instance, OrderListPresenter presenter) {

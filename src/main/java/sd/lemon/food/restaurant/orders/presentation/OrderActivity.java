@@ -285,7 +285,7 @@ public class OrderActivity extends BaseActivity implements OrderView, Navigation
                 builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        presenter.clearOrders();
+                        presenter.logout();
                     }
                 });
                 builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
@@ -532,7 +532,7 @@ public class OrderActivity extends BaseActivity implements OrderView, Navigation
     }
 
     @Override
-    public void clearOrders() {
+    public void logout() {
         // The access token is read before clearSession, so the logout service still receives it.
         Intent deleteTokenIntent = new Intent(this, LogoutIntentService.class);
         deleteTokenIntent.putExtra("EXTRA_TOKEN", session.getAccessToken());

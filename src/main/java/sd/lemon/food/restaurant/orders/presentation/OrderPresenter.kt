@@ -46,8 +46,8 @@ class OrderPresenter(private val updateStatusUseCase: UpdateRestaurantStatusUseC
         subscriptions.add(subscription)
     }
 
-    fun clearOrders(){
-        view?.clearOrders()
+    fun logout(){
+        view?.logout()
     }
 
     fun updateStatus(statusCode: Int) {

@@ -21,5 +21,5 @@ interface OrderView {
 
     fun showProgress()
 
-    fun clearOrders()
+    fun logout()
 }

@@ -43,14 +43,14 @@ public final class UpdateUserNotificationComponent implements UpdateUserNotifica
    * Providers are created in dependency order. Each factory stores the provider reference it is
    * given, so moving a line above its inputs would store a null and fail on get().
    */
-  private void initialize(final UpdateUserNotificationModule builder, final AppComponent appComponentParam) {
+  private void initialize(final UpdateUserNotificationModule module, final AppComponent appComponentParam) {
     this.retrofitProvider = new RetrofitProvider(appComponentParam);
     // DoubleCheck caches the first result, so within this component the Retrofit service,
     // repository and use case are each made once.
-    this.usersRetrofitService = DoubleCheck.provider(UsersRetrofitServiceFactory.create(builder, retrofitProvider));
+    this.usersRetrofitService = DoubleCheck.provider(UsersRetrofitServiceFactory.create(module, retrofitProvider));
     this.responseBodyConverterProvider = new ResponseBodyConverterProvider(appComponentParam);
-    this.usersRepositoryProvider = DoubleCheck.provider(UsersRepositoryFactory.create(builder, usersRetrofitService, responseBodyConverterProvider));
-    this.updateDeviceTokenUseCaseProvider = DoubleCheck.provider(UpdateDeviceTokenUseCaseFactory.create(builder, usersRepositoryProvider));
+    this.usersRepositoryProvider = DoubleCheck.provider(UsersRepositoryFactory.create(module, usersRetrofitService, responseBodyConverterProvider));
+    this.updateDeviceTokenUseCaseProvider = DoubleCheck.provider(UpdateDeviceTokenUseCaseFactory.create(module, usersRepositoryProvider));
   }
 
   private UpdateUserNotificationService injectUpdateUserNotificationService(UpdateUserNotificationService instance) {
@@ -67,9 +67,9 @@ public final class UpdateUserNotificationComponent implements UpdateUserNotifica
     return service;
   }
 
-  private UpdateUserNotificationComponent(final UpdateUserNotificationModule builder, final AppComponent appComponentParam) {
+  private UpdateUserNotificationComponent(final UpdateUserNotificationModule module, final AppComponent appComponentParam) {
     this.appComponent = appComponentParam;
-    initialize(builder, appComponentParam);
+    initialize(module, appComponentParam);
   }
 
   /**
@@ -107,7 +107,7 @@ public final class UpdateUserNotificationComponent implements UpdateUserNotifica
    * either setter was skipped, and the setters throw on null.
    */
   public static final class Builder {
-    private UpdateUserNotificationModule builder;
+    private UpdateUserNotificationModule module;
 
     private AppComponent appComponent;
 
@@ -120,13 +120,13 @@ public final class UpdateUserNotificationComponent implements UpdateUserNotifica
     }
 
     public UpdateUserNotificationInjector build() {
-      Preconditions.checkBuilderRequirement(builder, UpdateUserNotificationModule.class);
+      Preconditions.checkBuilderRequirement(module, UpdateUserNotificationModule.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-      return new UpdateUserNotificationComponent(builder, appComponent);
+      return new UpdateUserNotificationComponent(module, appComponent);
     }
 
     public Builder setModule(UpdateUserNotificationModule updateUserNotificationModule) {
-      this.builder = Preconditions.checkNotNull(updateUserNotificationModule);
+      this.module = Preconditions.checkNotNull(updateUserNotificationModule);
       return this;
     }
   }

@@ -61,13 +61,13 @@ public class MyRestaurantsPresenter {
      * updated and the list reloads. On failure the toggle is reverted. position is not read here.
      */
     public void toggleSelection(int position, final EmployeeRestaurant employeeRestaurant,
-                                boolean selected, boolean isSelected) {
+                                boolean enableNotification, boolean currentRestaurant) {
         view.showLoading();
 
-        // Params takes the restaurant id, then isSelected, then selected, in that order. Swapping
-        // the two flags changes what is sent.
+        // Params takes the restaurant id, then currentRestaurant, then enableNotification, in that
+        // order. Swapping the two flags changes what is sent.
         RestaurantAvailabilityUseCase.Request request = new RestaurantAvailabilityUseCase.Request(employeeRestaurant.getUserId(), employeeRestaurant.getRestaurantId(),
-                new RestaurantAvailabilityUseCase.Params(employeeRestaurant.getRestaurantId(), isSelected, selected));
+                new RestaurantAvailabilityUseCase.Params(employeeRestaurant.getRestaurantId(), currentRestaurant, enableNotification));
 
         subscriptions.add(restaurantAvailabilityUseCase.execute(request)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -75,10 +75,10 @@ public class MyRestaurantsPresenter {
                 .subscribe(new Action0() {
                     @Override
                     public void call() {
-                        // isSelected picks the session update. True makes this row the session
-                        // restaurant and role. False clears the session restaurant only if it is
-                        // this one.
-                        if (isSelected) {
+                        // currentRestaurant picks the session update. True makes this row the
+                        // session restaurant and role. False clears the session restaurant only if
+                        // it is this one.
+                        if (currentRestaurant) {
                             selectRestaurant(employeeRestaurant);
                             String message = "call: saving selection " + employeeRestaurant.getRestaurant().getName();
                         } else {

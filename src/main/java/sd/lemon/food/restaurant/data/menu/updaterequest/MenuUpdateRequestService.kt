@@ -13,7 +13,7 @@ interface MenuUpdateRequestService {
     @Multipart
     @POST("restaurant_dashboard/menu_update_requests")
     fun sendUpdateRequest(
-        @Part("restaurant_id") description: RequestBody,
+        @Part("restaurant_id") restaurantId: RequestBody,
         @Part file: List<MultipartBody.Part>
     ): Single<Response<Void>>
 

@@ -96,7 +96,7 @@ public final class DaggerOrderListComponent implements OrderListComponent {
    */
   private OrderListFragment injectFragment(OrderListFragment instance) {
     OrderListFragmentInjector.injectPresenter(instance, orderListPresenterProvider.get());
-    OrderListFragmentInjector.injectAppRepository(instance, Preconditions.checkNotNull(
+    OrderListFragmentInjector.injectApiEndpoint(instance, Preconditions.checkNotNull(
         appComponent.api(),
         "Cannot return null from a non-@Nullable component method"));
     OrderListFragmentInjector.injectSessionManager(instance, Preconditions.checkNotNull(

@@ -46,7 +46,7 @@ public final class DaggerAddRestaurantComponent implements AddRestaurantComponen
 
   private Provider<sd.lemon.food.restaurant.category.CategoriesDataSource> categoryRemoteDataSourceProvider;
 
-  private Provider<sd.lemon.food.restaurant.category.GetCategoriesUseCase> categoryRepositoryProvider;
+  private Provider<sd.lemon.food.restaurant.category.GetCategoriesUseCase> getCategoriesUseCaseProvider;
 
   private Provider<RestaurantRepository> restaurantRepositoryProvider;
 
@@ -128,7 +128,7 @@ public final class DaggerAddRestaurantComponent implements AddRestaurantComponen
             sd.lemon.food.restaurant.restaurants.add.component.RestaurantCategoryRepositoryFactory.create(
                 addRestaurantModule, restaurantCategoryServiceProvider, errorConverterProvider));
 
-    this.categoryRepositoryProvider =
+    this.getCategoriesUseCaseProvider =
         DoubleCheck.provider(
             sd.lemon.food.restaurant.restaurants.add.component.CategoryUseCaseFactory.create(
                 addRestaurantModule, categoryRemoteDataSourceProvider));
@@ -153,7 +153,7 @@ public final class DaggerAddRestaurantComponent implements AddRestaurantComponen
             sd.lemon.food.restaurant.restaurants.add.component.AddRestaurantPresenterFactory.create(
                 addRestaurantModule,
                 updateRestaurantUseCaseProvider,
-                categoryRepositoryProvider,
+                getCategoriesUseCaseProvider,
                 addRestaurantViewProvider,
                 errorHandlerProvider,
                 sessionProvider,
