@@ -139,12 +139,6 @@ public class CategoriesActivity extends BaseActivity implements
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        // Work is disposed and the view detached in onDestroy.
-    }
-
-    @Override
     public void redirectToLoginPage() {
         redirectToLogin();
     }
