@@ -1,11 +1,13 @@
 package sd.lemon.food.restaurant.application.di.socket
 
+import com.github.nkzawa.emitter.Emitter
 import com.github.nkzawa.socketio.client.Ack
 import com.github.nkzawa.socketio.client.Socket
 import com.google.gson.Gson
 import javax.inject.Singleton
 import rx.Observable
 import rx.Subscriber
+import rx.subscriptions.Subscriptions
 
 @Singleton
 class SocketManager(private val socket: Socket, private val gson: Gson) {
@@ -15,10 +17,10 @@ class SocketManager(private val socket: Socket, private val gson: Gson) {
             override fun call(subscriber: Subscriber<in Array<Any>>) {
 
                 // Each subscription adds its own listener, and this stream never completes.
-                // Listeners are removed only by the off() call in disconnect().
-                socket.on(event, { data ->
-                    subscriber.onNext(data)
-                })
+                // Unsubscribing removes that listener; disconnect() removes them all.
+                val listener = Emitter.Listener { data -> subscriber.onNext(data) }
+                socket.on(event, listener)
+                subscriber.add(Subscriptions.create { socket.off(event, listener) })
             }
         }
         return Observable.create(observer);
