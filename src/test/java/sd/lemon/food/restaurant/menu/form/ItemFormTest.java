@@ -15,7 +15,9 @@ import static sd.lemon.food.restaurant.menu.form.MenuFormSupport.row;
 import static sd.lemon.food.restaurant.menu.form.MenuFormSupport.settled;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -145,6 +147,14 @@ public class ItemFormTest {
         form.findViewById(R.id.button_save).performClick();
         CompleteAddItemActivity options = next(form, CompleteAddItemActivity.class);
         RecyclerView rows = options.findViewById(R.id.recycler_view);
+
+        // Deleting an option's last value leaves the row that says it has none.
+        for (String value : new String[]{"عادي", "كبير"}) {
+            ((View) TestSupport.withText(rows, value).getParent().getParent()).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            TestSupport.waitFor(() -> TestSupport.withText(rows, value) == null);
+        }
+        assertNotNull(TestSupport.withText(row(rows, "الحجم"), options.getString(R.string.no_values)));
 
         row(rows, "الحجم").findViewById(R.id.delete_opion).performClick();
         // The row that moved up asks for values as the first option, with its own values.

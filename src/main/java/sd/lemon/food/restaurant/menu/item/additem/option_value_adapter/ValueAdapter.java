@@ -169,7 +169,8 @@ public class ValueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 selectedValueIds.remove(value.getValueId());
                 values.remove(position);
-                notifyItemRemoved(position);
+                // The last value's row becomes the placeholder row, so the count stays at one.
+                if (values.isEmpty()) notifyItemChanged(position); else notifyItemRemoved(position);
             }
         });
 
