@@ -515,7 +515,7 @@ final class Store {
         JsonObject b = r.json();
         JsonObject v = id != null ? found(values, "value_id", id) : obj("value_id", "V" + nextNumber(values, "value_id"),
                 "restaurant_id", restaurant(b.get("restaurant_id").getAsString()).get("restaurant_id"), "available", true, "visible", true);
-        copyJson(b, v, "name_en", "name_ar", "public");
+        copyJson(b, v, "name_en", "name_ar", "public", "available", "visible");
         if (b.has("price") && !b.get("price").isJsonNull()) {
             try {
                 v.add("price", new JsonPrimitive(new BigDecimal(b.get("price").getAsString())));

@@ -28,7 +28,9 @@ class AddValueUseCase(private val valueRepository: ValueRepository)
                   @SerializedName("name_en") val nameEn: String?,
                   @SerializedName("name_ar") val nameAr: String?,
                   @SerializedName("price") val price: String?,
-                  @SerializedName("public") val public: Boolean
+                  @SerializedName("public") val public: Boolean,
+                  @SerializedName("available") val available: Boolean,
+                  @SerializedName("visible") val visible: Boolean
     ) : UseCase.RequestValues {
 
         /**

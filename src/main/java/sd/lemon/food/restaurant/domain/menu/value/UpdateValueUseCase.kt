@@ -22,7 +22,9 @@ class UpdateValueUseCase(private val repository: ValueRepository) :
                   @SerializedName("name_ar") val nameAr: String?,
                   @SerializedName("price") val price: String?,
                   @SerializedName("restaurant_id") val restaurantId: String?,
-                  @SerializedName("public") val public: Boolean
+                  @SerializedName("public") val public: Boolean,
+                  @SerializedName("available") val available: Boolean,
+                  @SerializedName("visible") val visible: Boolean
                   ) : UseCase.RequestValues {
 
         /**

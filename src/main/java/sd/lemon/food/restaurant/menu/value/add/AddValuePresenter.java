@@ -59,7 +59,9 @@ public class AddValuePresenter {
                 titleEn,
                 titleAr,
                 valuePrice,
-                isPublic
+                isPublic,
+                available,
+                visible
         );
 
 
@@ -93,14 +95,15 @@ public class AddValuePresenter {
     }
 
     /**
-     * Only the id of value is used. Names, price and the public flag come from the form.
+     * Only the id of value is used. Names, price and the public, available and visible flags come
+     * from the form.
      */
     public void updateValue(Value value, String titleEn, String titleAr, String price, boolean isPublic, boolean available, boolean visible) {
         view.toggleLoadingIndicator(true);
 
         Restaurant store = sessionManager.getRestaurant();
 
-        UpdateValueUseCase.Request ruc = new UpdateValueUseCase.Request(value.getValueId(), titleEn, titleAr, price, store.getRestaurantId(), isPublic);
+        UpdateValueUseCase.Request ruc = new UpdateValueUseCase.Request(value.getValueId(), titleEn, titleAr, price, store.getRestaurantId(), isPublic, available, visible);
         Subscription subscription =
                 updateValueUseCase.execute(ruc)
                         .observeOn(AndroidSchedulers.mainThread())
