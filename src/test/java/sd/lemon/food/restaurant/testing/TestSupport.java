@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import rx.plugins.RxJavaHooks;
@@ -39,22 +41,27 @@ public final class TestSupport {
         }
     }
 
-    /** Runs the steps while work put on Rx's io scheduler waits; that work goes on once they are done. */
+    /**
+     * Runs the steps while work put on Rx's io scheduler waits; once they are done, that work runs one task at a time
+     * in the order it was put there, so requests are answered in the order they were made.
+     */
     public static void whileRequestsWait(Runnable steps) {
         CountDownLatch stepsDone = new CountDownLatch(1);
-        RxJavaHooks.setOnIOScheduler(io -> Schedulers.from(task -> new Thread(() -> {
+        ExecutorService inTurn = Executors.newSingleThreadExecutor();
+        inTurn.execute(() -> {
             try {
                 stepsDone.await();
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-            task.run();
-        }).start()));
+        });
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.from(inTurn));
         try {
             steps.run();
         } finally {
             RxJavaHooks.setOnIOScheduler(null);
             stepsDone.countDown();
+            inTurn.shutdown();
         }
     }
 

@@ -199,7 +199,7 @@ public class CategoriesActivity extends BaseActivity implements
 
     @Override
     public void onDeleteClicked(final int position, final Category category) {
-        // Deletion runs only after confirmation. The position is passed through so the row can be
+        // Deletion runs only after confirmation. The category is passed through so its row can be
         // removed when the presenter reports success.
         new MaterialDialog.Builder(this)
                 .title(R.string.delete_category_dialog_title)
@@ -209,7 +209,7 @@ public class CategoriesActivity extends BaseActivity implements
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
-                        presenter.deleteCategory(position, category);
+                        presenter.deleteCategory(category);
                     }
                 })
                 .onNegative(new MaterialDialog.SingleButtonCallback() {
@@ -270,8 +270,8 @@ public class CategoriesActivity extends BaseActivity implements
     }
 
     @Override
-    public void onCategoryDeleted(int position) {
-        adapter.removeAt(position);
+    public void onCategoryDeleted(Category category) {
+        adapter.remove(category);
 
         if (adapter.isEmpty()) {
             emptyTextView.setVisibility(View.VISIBLE);

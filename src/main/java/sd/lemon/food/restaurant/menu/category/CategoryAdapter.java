@@ -160,6 +160,14 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryViewHolder> im
         return categories == null || categories.size() == 0;
     }
 
+    /**
+     * Removes the category's row wherever it is now; a category no longer listed is skipped.
+     */
+    public void remove(Category category) {
+        int position = categories.indexOf(category);
+        if (position >= 0) removeAt(position);
+    }
+
     @Override
     public void removeAt(int position) {
         // Notifies at the same index that was removed. An out-of-range position throws before any

@@ -115,10 +115,10 @@ public class CategoryPresenter {
         this.view = view;
     }
 
-    void deleteCategory(final int position, Category category) {
+    void deleteCategory(final Category category) {
         view.toggleLoadingIndicator(true);
 
-        // position is carried through so the view can drop that row only after the delete
+        // category is carried through so the view can drop its row only after the delete
         // completes.
         DeleteCategoryUseCase.Request request = new DeleteCategoryUseCase.Request(sessionManager.getRestaurant().getRestaurantId(), category.getCategoryId());
 
@@ -134,7 +134,7 @@ public class CategoryPresenter {
                 @Override
                 public void onCompleted() {
                     view.toggleLoadingIndicator(false);
-                    view.onCategoryDeleted(position);
+                    view.onCategoryDeleted(category);
                 }
 
                 @Override

@@ -10,10 +10,10 @@ public interface CategoryView extends BaseView {
     void showCategories(List<Category> categories);
     void onCategoryAdded(Category category);
     /**
-     * position is the adapter index that was passed to deleteCategory. It is reported once the
-     * delete completes.
+     * category is the one that was passed to deleteCategory. It is reported once the delete
+     * completes.
      */
-    void onCategoryDeleted(int position);
+    void onCategoryDeleted(Category category);
     void onCategoryUpdated();
     void onSortSuccess();
     void onSortError();

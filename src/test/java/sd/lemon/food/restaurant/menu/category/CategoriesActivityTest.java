@@ -123,6 +123,16 @@ public class CategoriesActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> list.getChildCount() == 2);
         assertEquals(List.of("برجر Burgers", "مشروبات Drinks"), rows());
+
+        // Both rows are deleted before either answer is in.
+        TestSupport.whileRequestsWait(() -> {
+            for (int row = 0; row < 2; row++) {
+                choose(row, R.id.action_delete);
+                ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        });
+        waitFor(() -> list.getChildCount() == 0);
     }
 
     @Test

@@ -10,6 +10,7 @@ import static sd.lemon.food.restaurant.testing.TestSupport.waitFor;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -36,6 +37,7 @@ import sd.lemon.food.restaurant.menu.item.additem.AddItemActivity;
 import sd.lemon.food.restaurant.menu.item.itemslist.CategoryItemsActivity;
 import sd.lemon.food.restaurant.testing.SessionSupport;
 import sd.lemon.food.restaurant.testing.StandInServer;
+import sd.lemon.food.restaurant.testing.TestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryItemsActivityTest {
@@ -88,6 +90,18 @@ public class CategoryItemsActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> list.getChildCount() == 0);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_view).getVisibility());
+    }
+
+    @Test
+    public void deletesTwoItemsOneRightAfterTheOther() {
+        TestSupport.whileRequestsWait(() -> {
+            for (int row = 0; row < 2; row++) {
+                row(row).findViewById(R.id.item_delete).performClick();
+                ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        });
+        waitFor(() -> list.getChildCount() == 0);
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -57,11 +58,35 @@ public class OptionsTest {
         ((Spinner) activity.findViewById(R.id.spinner_visibility)).setSelection(1, false);
         TestSupport.waitFor(() -> rows.getChildCount() == 1 && row(rows, "إضافات") != null);
 
-        row(rows, "إضافات").findViewById(R.id.more_option).performClick();
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.action_delete));
+        delete(rows, "إضافات");
         TestSupport.waitFor(() -> rows.getChildCount() == 0);
         assertNull(find(get("options?restaurant_id=R1001&filter=all").getAsJsonArray(), "option_id", "O2"));
+    }
+
+    @Test
+    public void keepsTheFilterWhenTheScreenIsRecreated() {
+        ActivityController<OptionsActivity> controller = Robolectric.buildActivity(OptionsActivity.class, new Intent()).setup();
+        settled(() -> ((RecyclerView) controller.get().findViewById(R.id.recycler_view)).getChildCount() == 1);
+        ((Spinner) controller.get().findViewById(R.id.spinner_visibility)).setSelection(1, false);
+        settled(() -> row(controller.get().findViewById(R.id.recycler_view), "إضافات") != null);
+
+        controller.recreate();
+        settled(() -> row(controller.get().findViewById(R.id.recycler_view), "إضافات") != null);
+    }
+
+    @Test
+    public void deletesTwoOptionsOneRightAfterTheOther() {
+        OptionsActivity activity = Robolectric.buildActivity(OptionsActivity.class, new Intent()).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.recycler_view);
+        settled(() -> rows.getChildCount() == 1);
+        ((Spinner) activity.findViewById(R.id.spinner_visibility)).setSelection(2, false);
+        TestSupport.waitFor(() -> rows.getChildCount() == 2);
+
+        TestSupport.whileRequestsWait(() -> {
+            delete(rows, "الحجم");
+            delete(rows, "إضافات");
+        });
+        TestSupport.waitFor(() -> rows.getChildCount() == 0);
     }
 
     @Test
@@ -112,6 +137,12 @@ public class OptionsTest {
         JsonObject size = find(get("options?restaurant_id=R1001&filter=all").getAsJsonArray(), "option_id", "O1");
         assertEquals("المقاس", size.get("name_ar").getAsString());
         assertEquals(1, size.get("type").getAsInt());
+    }
+
+    private static void delete(RecyclerView rows, String name) {
+        row(rows, name).findViewById(R.id.more_option).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.action_delete));
     }
 
     private static void type(Activity activity, int id, String text) {

@@ -20,6 +20,7 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,18 +76,35 @@ public class ValuesTest {
     }
 
     @Test
+    public void keepsTheFilterWhenTheScreenIsRecreated() {
+        Intent intent = new Intent().putExtra("selectedValues", new ArrayList<Value>());
+        ActivityController<ValuesActivity> controller = Robolectric.buildActivity(ValuesActivity.class, intent).setup();
+        settled(() -> ((RecyclerView) controller.get().findViewById(R.id.recycler_view)).getChildCount() == 3);
+        ((Spinner) controller.get().findViewById(R.id.spinner_visibility)).setSelection(1, false);
+        settled(() -> row(controller.get().findViewById(R.id.recycler_view), "كاتشب") != null);
+
+        controller.recreate();
+        settled(() -> row(controller.get().findViewById(R.id.recycler_view), "كاتشب") != null);
+    }
+
+    @Test
     public void deletesAValue() {
         Intent intent = new Intent().putExtra("selectedValues", new ArrayList<Value>());
         ValuesActivity activity = Robolectric.buildActivity(ValuesActivity.class, intent).setup().get();
         RecyclerView rows = activity.findViewById(R.id.recycler_view);
         TestSupport.waitFor(() -> row(rows, "كبير") != null);
 
-        row(rows, "كبير").findViewById(R.id.more_option).performClick();
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.action_delete));
+        delete(rows, "كبير");
         TestSupport.waitFor(() -> rows.getChildCount() == 2);
         assertNull(row(rows, "كبير"));
         assertNull(MenuFormSupport.find(get("values?restaurant_id=R1001&filter=all").getAsJsonArray(), "value_id", "V2"));
+
+        // Both rows are deleted before either answer is in; the first answer comes back first.
+        TestSupport.whileRequestsWait(() -> {
+            delete(rows, "عادي");
+            delete(rows, "جبنة إضافية");
+        });
+        TestSupport.waitFor(() -> rows.getChildCount() == 0);
     }
 
     @Test
@@ -103,6 +121,7 @@ public class ValuesTest {
         type(add, R.id.value_name_ar, "مايونيز");
         type(add, R.id.value_name_en, "Mayonnaise");
         type(add, R.id.value_price, "2.5");
+        add.findViewById(R.id.avaiableCheckBox).performClick();
         add.findViewById(R.id.button_save).performClick();
         TestSupport.waitFor(add::isFinishing);
         list.restart().start().resume();
@@ -115,12 +134,15 @@ public class ValuesTest {
         AddValueActivity edit = next(activity, AddValueActivity.class);
         assertEquals("2.5", ((EditText) edit.findViewById(R.id.value_price)).getText().toString());
         type(edit, R.id.value_price, "3");
+        edit.findViewById(R.id.visibleCheckBox).performClick();
         edit.findViewById(R.id.button_save).performClick();
         TestSupport.waitFor(edit::isFinishing);
         returnResult(activity, edit);
         TestSupport.waitFor(() -> row(rows, "3 " + activity.getString(R.string.sdg)) != null);
-        assertEquals("3", MenuFormSupport.find(get("values?restaurant_id=R1001&filter=all").getAsJsonArray(), "name_en", "Mayonnaise")
-                .get("price").getAsString());
+        JsonObject mayonnaise = MenuFormSupport.find(get("values?restaurant_id=R1001&filter=all").getAsJsonArray(), "name_en", "Mayonnaise");
+        assertEquals("3", mayonnaise.get("price").getAsString());
+        assertFalse(mayonnaise.get("available").getAsBoolean());
+        assertFalse(mayonnaise.get("visible").getAsBoolean());
     }
 
     @Test
@@ -135,6 +157,12 @@ public class ValuesTest {
         });
         add.restart().resume();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static void delete(RecyclerView rows, String name) {
+        row(rows, name).findViewById(R.id.more_option).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.action_delete));
     }
 
     private static Value value(String id) {

@@ -151,9 +151,8 @@ public class CategoryItemsActivity extends BaseActivity implements CategoryItems
         builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
-                // The position is the one captured when the row's delete button was tapped. It is
-                // handed back unchanged to showItemDeleted to remove that row.
-                presenter.deleteItem(position, category, item);
+                // The item is handed back to showItemDeleted to remove its row wherever it is then.
+                presenter.deleteItem(category, item);
             }
         });
         builder.onNegative(new MaterialDialog.SingleButtonCallback() {
@@ -198,8 +197,8 @@ public class CategoryItemsActivity extends BaseActivity implements CategoryItems
      * was the last one.
      */
     @Override
-    public void showItemDeleted(int position) {
-        adapter.removeAt(position);
+    public void showItemDeleted(Item item) {
+        adapter.remove(item);
         if (adapter.isEmpty())
             emptyView.setVisibility(View.VISIBLE);
     }

@@ -21,7 +21,7 @@ import sd.lemon.food.restaurant.domain.menu.item.model.Item;
 
 /**
  * Row adapter for the items of one category. The list is replaced wholesale by addItems and shrunk
- * one row at a time by removeAt.
+ * one row at a time by remove.
  */
 public class CategoryItemsAdapter extends RecyclerView.Adapter<CategoryItemsViewHolder> implements AbstractAdapterItemHelper<Item> {
 
@@ -133,6 +133,14 @@ public class CategoryItemsAdapter extends RecyclerView.Adapter<CategoryItemsView
     @Override
     public Item getAt(int position) {
         return items.get(position);
+    }
+
+    /**
+     * Removes the item's row wherever it is now; an item no longer listed is skipped.
+     */
+    public void remove(Item item) {
+        int position = items.indexOf(item);
+        if (position >= 0) removeAt(position);
     }
 
     @Override

@@ -9,7 +9,7 @@ import sd.lemon.food.restaurant.domain.menu.item.model.Item;
  * Callbacks the items presenter drives. The module binds the activity as the only implementation.
  */
 public interface CategoryItemsView extends BaseView {
-    void showItemDeleted(int position);
+    void showItemDeleted(Item item);
     void showItems(List<Item> items);
     void showItemVisible(Item item);
     void showItemHidden(Item item);

@@ -54,10 +54,10 @@ public class ItemsPresenter {
     }
 
     /**
-     * Uses the category passed in, not the stored one. On success the same position goes back to
-     * the view to remove that row.
+     * Uses the category passed in, not the stored one. On success the same item goes back to the
+     * view to remove its row.
      */
-    public void deleteItem(final int position, Category category, final Item item) {
+    public void deleteItem(Category category, final Item item) {
         // Loading is turned off on both completion and error, so the indicator never stays on
         // after the request ends.
         view.toggleLoadingIndicator(true);
@@ -77,7 +77,7 @@ public class ItemsPresenter {
                     @Override
                     public void onCompleted() {
                         view.toggleLoadingIndicator(false);
-                        view.showItemDeleted(position);
+                        view.showItemDeleted(item);
                     }
 
                     @Override

@@ -44,8 +44,8 @@ public class OptionsAdapter extends RecyclerView.Adapter<OptionsAdapter.OptionRo
         notifyDataSetChanged();
     }
 
-    void removeAt(int position) {
-        options.remove(position);
+    void remove(Option option) {
+        options.remove(option);
         notifyDataSetChanged();
     }
 

@@ -58,7 +58,7 @@ public class OptionsPresenter {
         subscriptions.add(subscription);
     }
 
-    public void deleteOption(final int position, Option option) {
+    public void deleteOption(final Option option) {
         DeleteOptionUseCase.Request request = new DeleteOptionUseCase.Request(
                 session.getRestaurant().getRestaurantId(), option.getOptionId());
         view.toggleLoadingIndicator(true);
@@ -69,7 +69,7 @@ public class OptionsPresenter {
                     @Override
                     public void call() {
                         view.toggleLoadingIndicator(false);
-                        view.removeOptionAt(position);
+                        view.removeOption(option);
                     }
                 }, new Action1<Throwable>() {
                     @Override

@@ -11,5 +11,5 @@ import sd.lemon.food.restaurant.domain.menu.option.model.Option;
 public interface OptionsView extends BaseView {
     void showOptions(List<Option> options);
 
-    void removeOptionAt(int position);
+    void removeOption(Option option);
 }

@@ -101,7 +101,7 @@ public class ValuesActivity extends BaseActivity implements ValuesView,
 
     @Override
     public void onDeleteClicked(int position, Value value) {
-        presenter.deleteValue(position, value);
+        presenter.deleteValue(value);
     }
 
     @Override
@@ -121,8 +121,8 @@ public class ValuesActivity extends BaseActivity implements ValuesView,
     }
 
     @Override
-    public void removeValueAt(int position) {
-        adapter.removeAt(position);
+    public void removeValue(Value value) {
+        adapter.remove(value);
     }
 
     @Override public void showValues(List<Value> values) {
@@ -174,7 +174,7 @@ public class ValuesActivity extends BaseActivity implements ValuesView,
 
                 // The filter is the label text, not the position. The presenter translates known
                 // labels.
-                String item = ((TextView) view).getText().toString();
+                String item = parent.getItemAtPosition(pos).toString();
                 visibilityFilter = item;
                 presenter.loadValues(item);
                 // Rows are cleared at once, and the selection is kept because it is tracked by id.

@@ -154,8 +154,8 @@ public class ValuesAdapter extends RecyclerView.Adapter<ValuesViewHolder> {
         return values.size();
     }
 
-    void removeAt(int position) {
-        values.remove(position);
+    void remove(Value value) {
+        values.remove(value);
         notifyDataSetChanged();
     }
 }

@@ -41,7 +41,7 @@ public class ValuesPresenter {
         this.restaurantProvider = restaurantProvider;
     }
 
-    public void deleteValue(final int position, Value value) {
+    public void deleteValue(final Value value) {
         // Turned on first. Both the success and error callbacks turn it off.
         view.toggleLoadingIndicator(true);
 
@@ -56,9 +56,8 @@ public class ValuesPresenter {
                 .subscribe(new Action0() {
                     @Override
                     public void call() {
-                        // The row is removed only after the delete succeeds, using the position
-                        // captured at click time.
-                        view.removeValueAt(position);
+                        // The row is removed only after the delete succeeds, wherever it is by then.
+                        view.removeValue(value);
                         view.toggleLoadingIndicator(false);
                     }
                 }, new Action1<Throwable>() {

@@ -6,11 +6,11 @@ import sd.lemon.food.restaurant.commons.BaseView;
 import sd.lemon.food.restaurant.domain.menu.value.model.Value;
 
 /**
- * View callbacks driven by ValuesPresenter. removeValueAt receives the position passed in at
- * delete time.
+ * View callbacks driven by ValuesPresenter. removeValue receives the value passed in at delete
+ * time.
  */
 public interface ValuesView extends BaseView {
-    void removeValueAt(int position);
+    void removeValue(Value value);
 
     void showValues(List<Value> values);
 }
