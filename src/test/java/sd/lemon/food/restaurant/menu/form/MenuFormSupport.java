@@ -6,6 +6,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupMenu;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -21,7 +24,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPopupMenu;
 
+import sd.lemon.food.restaurant.R;
 import sd.lemon.food.restaurant.application.RestaurantApp;
 import sd.lemon.food.restaurant.testing.StandInServer;
 import sd.lemon.food.restaurant.testing.TestSupport;
@@ -61,6 +66,13 @@ final class MenuFormSupport {
             if (TestSupport.withText(list.getChildAt(i), text) != null) return list.getChildAt(i);
         }
         return null;
+    }
+
+    /** Chooses delete in the popup of the list's row with that text. */
+    static void delete(RecyclerView rows, String name) {
+        row(rows, name).findViewById(R.id.more_option).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.action_delete));
     }
 
     /** GET on the dashboard API with the signed-in user's token. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static sd.lemon.food.restaurant.menu.form.MenuFormSupport.delete;
 import static sd.lemon.food.restaurant.menu.form.MenuFormSupport.find;
 import static sd.lemon.food.restaurant.menu.form.MenuFormSupport.get;
 import static sd.lemon.food.restaurant.menu.form.MenuFormSupport.next;
@@ -137,12 +138,6 @@ public class OptionsTest {
         JsonObject size = find(get("options?restaurant_id=R1001&filter=all").getAsJsonArray(), "option_id", "O1");
         assertEquals("المقاس", size.get("name_ar").getAsString());
         assertEquals(1, size.get("type").getAsInt());
-    }
-
-    private static void delete(RecyclerView rows, String name) {
-        row(rows, name).findViewById(R.id.more_option).performClick();
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.action_delete));
     }
 
     private static void type(Activity activity, int id, String text) {
